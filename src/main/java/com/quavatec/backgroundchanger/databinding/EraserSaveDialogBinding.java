@@ -1,0 +1,75 @@
+package com.quavatec.backgroundchanger.databinding;
+
+import android.databinding.Bindable;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.quavatec.backgroundchanger.dialogs.EraserSaveDialog;
+import com.quavatec.textonphoto.R;
+
+/**
+ * Base binding for the eraser_save_dialog layout. It holds the icon, the title and the
+ * EraserSaveListener view state.
+ */
+public abstract class EraserSaveDialogBinding extends ViewDataBinding {
+    @NonNull
+    public final ImageView dialogIcon;
+    @NonNull
+    public final TextView titleView;
+    @Bindable
+    protected EraserSaveDialog.EraserSaveListener viewState;
+    /**
+     * The subclass passes the views it found by id in the same order as the fields: icon, then
+     * title.
+     */
+    protected EraserSaveDialogBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView dialogIcon, TextView titleView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.dialogIcon = dialogIcon;
+        this.titleView = titleView;
+    }
+    @NonNull
+    public static EraserSaveDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    @Deprecated
+    @NonNull
+    public static EraserSaveDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+        // The cast holds only when the eraser_save_dialog layout produces this binding type.
+        return (EraserSaveDialogBinding) ViewDataBinding.inflateInternal(inflater, R.layout.eraser_save_dialog, root, attachToRoot, bindingComponent);
+    }
+    @NonNull
+    public static EraserSaveDialogBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    @Deprecated
+    @NonNull
+    public static EraserSaveDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
+        // Inflates with no parent and without attaching, so layout params from a parent are not
+        // applied.
+        return (EraserSaveDialogBinding)ViewDataBinding.inflateInternal(inflater, R.layout.eraser_save_dialog, null, false, bindingComponent);
+    }
+    public static EraserSaveDialogBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    @Deprecated
+    public static EraserSaveDialogBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
+        // Binds a view that was already inflated from eraser_save_dialog. The layout id tells the
+        // library which binding to create.
+        return (EraserSaveDialogBinding)bind(bindingComponent, view, R.layout.eraser_save_dialog);
+    }
+    @Nullable
+    public com.quavatec.backgroundchanger.dialogs.EraserSaveDialog.EraserSaveListener getViewState() {
+        return viewState;
+    }
+    /**
+     * Setting the view state rebuilds the click listeners. A null state removes them.
+     */
+    public abstract void setViewState(@Nullable com.quavatec.backgroundchanger.dialogs.EraserSaveDialog.EraserSaveListener viewState);
+}

@@ -1,0 +1,674 @@
+package com.quavatec.backgroundchanger.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.SeekBarBindingAdapter;
+import android.graphics.drawable.Drawable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.text.Layout;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.quavatec.backgroundchanger.feature.textonphoto.binding.BindingAdapters;
+import com.quavatec.backgroundchanger.feature.textonphoto.text.TextOptionsListener.StyleOptionsListener;
+import com.quavatec.backgroundchanger.feature.textonphoto.text.style.TextStyle;
+import com.quavatec.backgroundchanger.feature.textonphoto.text.style.TextStyleState;
+import com.quavatec.textonphoto.R;
+
+/**
+ * Binding for the text style panel. It observes a TextStyleState in local slot 0, holds a
+ * StyleOptionsListener, and pushes style values into button backgrounds, seek bar positions and
+ * click listeners.
+ */
+public class TextStyleBinding2 extends TextStyleBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // tv_text_alpha has an id but no expression, so it is listed here to land at index 14 of
+        // the mapped array. The other views are found through their binding tags.
+        sViewsWithIds.put(R.id.tv_text_alpha, 14);
+    }
+
+    // Dirty bits: 0x1 textStyle, 0x2 listener, 0x4 and 0x8 textStyle fields, 0x10 everything
+    private long mDirtyFlags = -1L;
+
+    @NonNull
+    private final LinearLayout alignRowLayout;
+
+    @NonNull
+    private final ImageView alignCenterButton;
+
+    @NonNull
+    private final ImageView alignLeftButton;
+
+    @NonNull
+    private final ImageView alignRightButton;
+
+    @NonNull
+    private final ImageView boldButton;
+
+    @NonNull
+    private final FrameLayout frameLayout;
+
+    @NonNull
+    private final ImageView italicButton;
+
+    @NonNull
+    private final ImageView outlineButton;
+
+    @NonNull
+    private final ImageView plainButton;
+
+    @NonNull
+    private final LinearLayout styleRowLayout;
+
+    @NonNull
+    private final ImageView underlineButton;
+
+    public TextStyleBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // 15 is the total number of mapped views, indexes 0 to 14. Every bindings[] index used in
+        // the private constructor must stay within it.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+    }
+    private TextStyleBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // localFieldCount 1 reserves slot 0 for the observed TextStyleState. setTextStyle
+        // registers in that slot and onFieldChange ignores every other slot.
+        super(bindingComponent, root, 1
+            , (SeekBar) bindings[13]
+            , (SeekBar) bindings[4]
+            , (SeekBar) bindings[2]
+            , (TextView) bindings[14]
+            );
+        // Tags were only needed by mapBindings to locate views, so each bound view has its tag
+        // cleared.
+        this.seekBarA.setTag(null);
+        this.frameLayout = (FrameLayout) bindings[0];
+        this.frameLayout.setTag(null);
+        this.alignRowLayout = (LinearLayout) bindings[1];
+        this.alignRowLayout.setTag(null);
+        this.alignLeftButton = (ImageView) bindings[10];
+        this.alignLeftButton.setTag(null);
+        this.alignCenterButton = (ImageView) bindings[11];
+        this.alignCenterButton.setTag(null);
+        this.alignRightButton = (ImageView) bindings[12];
+        this.alignRightButton.setTag(null);
+        this.styleRowLayout = (LinearLayout) bindings[3];
+        this.styleRowLayout.setTag(null);
+        this.plainButton = (ImageView) bindings[5];
+        this.plainButton.setTag(null);
+        this.outlineButton = (ImageView) bindings[6];
+        this.outlineButton.setTag(null);
+        this.boldButton = (ImageView) bindings[7];
+        this.boldButton.setTag(null);
+        this.underlineButton = (ImageView) bindings[8];
+        this.underlineButton.setTag(null);
+        this.italicButton = (ImageView) bindings[9];
+        this.italicButton.setTag(null);
+        this.seekBarB.setTag(null);
+        this.seekBarC.setTag(null);
+        // Lets DataBindingUtil find this binding again from the root view.
+        setRootTag(root);
+        // Sets the 0x10 bit, so the first executeBindings applies every expression.
+        invalidateAll();
+    }
+
+    @Override
+    public void setTextStyle(@Nullable final TextStyleState TextStyle) {
+        // Moves the change subscription from the previous TextStyleState to this one, so field
+        // changes on an old state no longer trigger rebinds. Null only unsubscribes.
+        updateRegistration(0, TextStyle);
+        this.mTextStyle = TextStyle;
+        synchronized(this) {
+            // The bit must be set before requestRebind. Otherwise the scheduled executeBindings
+            // could find nothing dirty.
+            mDirtyFlags |= (long) 1;
+        }
+        // 7 is the same id that setVariable routes to this setter.
+        notifyPropertyChanged(7);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setTextStyleListener(@Nullable final StyleOptionsListener TextStyleListener) {
+        // Nothing is registered, so only calling this setter again rebinds the click handlers.
+        this.mTextStyleListener = TextStyleListener;
+        synchronized(this) {
+            mDirtyFlags |= (long) 2;
+        }
+        notifyPropertyChanged(15);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        // Returns false for ids this layout doesn't declare, so the caller can tell the variable
+        // was ignored. A wrong object type for id 7 or 15 throws ClassCastException.
+        boolean variableSet = true;
+        if (7 == variableId) {
+            setTextStyle((TextStyleState) variable);
+        }
+        else if (15 == variableId) {
+            setTextStyleListener((StyleOptionsListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Only slot 0 (textStyle) is ever registered, so no other slot carries changes here.
+        if (localFieldId != 0) {
+            return false;
+        }
+        return onChangeTextStyle((TextStyleState) object, fieldId);
+    }
+
+    private boolean onChangeTextStyle(TextStyleState textStyle, int fieldId) {
+        // Field 0 marks the same bit as replacing the object, so both the style values and the
+        // outline colour are re-read.
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        // Field 11 only reaches the style-driven views (mask 0x15), not seekBarA.
+        if (fieldId == 11) {
+            synchronized(this) {
+                mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        // Field 12 only reaches seekBarA (mask 0x19). Any other field id returns false and
+        // schedules no rebind.
+        if (fieldId == 12) {
+            synchronized(this) {
+                mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Each listener class holds the presenter and forwards one click. executeBindings creates each
+     * instance once, re-points it whenever the listener changes, and attaches it to exactly one
+     * view.
+     */
+    public static class ShadowClickListener implements View.OnClickListener {
+
+        private StyleOptionsListener presenter;
+
+        public ShadowClickListener bindPresenter(StyleOptionsListener value) {
+            this.presenter = value;
+            // Returning null for a null presenter lets the result go straight into
+            // setOnClickListener to clear it.
+            return value == null ? null : this;
+        }
+
+        @Override
+        public void onClick(View arg0) {
+            // When attached by executeBindings, presenter is never null here, because only a
+            // non-null listener is ever bound.
+            this.presenter.onAlignLeftClick(arg0);
+        }
+    }
+
+    public static class ItalicClickListener implements View.OnClickListener {
+
+        private StyleOptionsListener presenter;
+
+        public ItalicClickListener bindPresenter(StyleOptionsListener value) {
+            this.presenter = value;
+            return value == null ? null : this;
+        }
+
+        @Override
+        public void onClick(View arg0) {
+            this.presenter.onShadowColorClick(arg0);
+        }
+    }
+
+    public static class UnderlineClickListener implements View.OnClickListener {
+
+        private StyleOptionsListener presenter;
+
+        public UnderlineClickListener bindPresenter(StyleOptionsListener value) {
+            this.presenter = value;
+            return value == null ? null : this;
+        }
+
+        @Override
+        public void onClick(View arg0) {
+            this.presenter.onOutlineColorClick(arg0);
+        }
+    }
+
+    public static class BoldClickListener implements View.OnClickListener {
+
+        private StyleOptionsListener presenter;
+
+        public BoldClickListener bindPresenter(StyleOptionsListener value) {
+            this.presenter = value;
+            return value == null ? null : this;
+        }
+
+        @Override
+        public void onClick(View arg0) {
+            this.presenter.onBoldToggleClick(arg0);
+        }
+    }
+
+    public static class AlignRightClickListener implements View.OnClickListener {
+
+        private StyleOptionsListener presenter;
+
+        public AlignRightClickListener bindPresenter(StyleOptionsListener value) {
+            this.presenter = value;
+            return value == null ? null : this;
+        }
+
+        @Override
+        public void onClick(View arg0) {
+            this.presenter.onAlignRightClick(arg0);
+        }
+    }
+
+    public static class AlignCenterClickListener implements View.OnClickListener {
+
+        private StyleOptionsListener presenter;
+
+        public AlignCenterClickListener bindPresenter(StyleOptionsListener value) {
+            this.presenter = value;
+            return value == null ? null : this;
+        }
+
+        @Override
+        public void onClick(View arg0) {
+            this.presenter.onUnderlineToggleClick(arg0);
+        }
+    }
+
+    public static class AlignLeftClickListener implements View.OnClickListener {
+
+        private StyleOptionsListener presenter;
+
+        public AlignLeftClickListener bindPresenter(StyleOptionsListener value) {
+            this.presenter = value;
+            return value == null ? null : this;
+        }
+
+        @Override
+        public void onClick(View arg0) {
+            this.presenter.onClearStyleClick(arg0);
+        }
+    }
+
+    public static class ResetClickListener implements View.OnClickListener {
+
+        private StyleOptionsListener presenter;
+
+        public ResetClickListener bindPresenter(StyleOptionsListener value) {
+            this.presenter = value;
+            return value == null ? null : this;
+        }
+
+        @Override
+        public void onClick(View arg0) {
+            this.presenter.onAlignCenterClick(arg0);
+        }
+    }
+
+    public static class OutlineClickListener implements View.OnClickListener {
+
+        private StyleOptionsListener presenter;
+
+        public OutlineClickListener bindPresenter(StyleOptionsListener value) {
+            this.presenter = value;
+            return value == null ? null : this;
+        }
+
+        @Override
+        public void onClick(View arg0) {
+            this.presenter.onShadowToggleClick(arg0);
+        }
+    }
+
+    public static class StrikeClickListener implements View.OnClickListener {
+
+        private StyleOptionsListener presenter;
+
+        public StrikeClickListener bindPresenter(StyleOptionsListener value) {
+            this.presenter = value;
+            return value == null ? null : this;
+        }
+
+        @Override
+        public void onClick(View arg0) {
+            this.presenter.onItalicToggleClick(arg0);
+        }
+    }
+
+    private StrikeClickListener strikeListener;
+    private OutlineClickListener outlineListener;
+    private ResetClickListener resetListener;
+    private AlignLeftClickListener alignLeftListener;
+    private AlignCenterClickListener alignCenterListener;
+    private AlignRightClickListener alignRightListener;
+    private BoldClickListener boldListener;
+    private UnderlineClickListener underlineListener;
+    private ItalicClickListener italicListener;
+    private ShadowClickListener shadowListener;
+    @Override
+    protected void executeBindings() {
+        // Snapshot and clear under the lock. A change arriving mid-pass then sets a fresh bit and
+        // triggers another pass instead of being lost.
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // Read once, so every expression in this pass sees the same objects even if a setter runs
+        // meanwhile.
+        TextStyleState textStyle = mTextStyle;
+        StyleOptionsListener textStyleListener = mTextStyleListener;
+        int textStyleStyleShadowDx;
+        int textStyleOutlineColor;
+        int textStyleStyleShadowRadius;
+        int textStyleStyleStrokeWidth;
+        Drawable underlineButtonBackground;
+        Drawable boldButtonBackground;
+        Drawable alignCenterButtonBackground;
+        Drawable outlineButtonBackground;
+        int textStyleStyleShadowDy;
+        Drawable alignRightButtonBackground;
+        Drawable plainButtonBackground;
+        Drawable italicButtonBackground;
+        Drawable alignLeftButtonBackground;
+
+        // 0x1d covers textStyle replaced (0x1), field 11 (0x4), field 12 (0x8) and invalidateAll
+        // (0x10). Example: only field 12 changing gives 0x8, which passes here but fails 0x15, so
+        // only the outline colour is recomputed.
+        if ((dirtyFlags & 0x1dL) != 0) {
+            // 0x15 gathers the causes that can change the style-driven values: replacement, field
+            // 11 or invalidateAll.
+            long styleDirtyFlags = dirtyFlags & 0x15L;
+            if (styleDirtyFlags != 0) {
+                TextStyle textStyleStyle = null;
+                if (textStyle != null) {
+                    textStyleStyle = textStyle.getStyle();
+                }
+
+                Layout.Alignment textStyleAlignment;
+                boolean textStyleStyleIsUnderline;
+                boolean textStyleStyleIsStrikethrough;
+                boolean textStyleStyleIsItalic;
+                boolean textStyleStyleIsBold;
+                boolean textStyleStyleIsPlain;
+                // A null state or null style leaves alignment null and every flag false. All
+                // buttons then show button_unselected and the seek bars go to 0.
+                if (textStyleStyle != null) {
+                    textStyleAlignment = textStyleStyle.getAlignment();
+                    textStyleStyleShadowRadius = textStyleStyle.getShadowRadius();
+                    textStyleStyleStrokeWidth = textStyleStyle.getStrokeWidth();
+                    textStyleStyleIsStrikethrough = textStyleStyle.isStrikethrough();
+                    textStyleStyleIsItalic = textStyleStyle.isItalic();
+                    textStyleStyleShadowDx = textStyleStyle.getShadowDx();
+                    textStyleStyleIsBold = textStyleStyle.isBold();
+                    textStyleStyleIsPlain = textStyleStyle.isPlain();
+                    textStyleStyleShadowDy = textStyleStyle.getShadowDy();
+                    textStyleStyleIsUnderline = textStyleStyle.isUnderline();
+                } else {
+                    textStyleStyleIsStrikethrough = false;
+                    textStyleAlignment = null;
+                    textStyleStyleIsPlain = false;
+                    textStyleStyleIsUnderline = false;
+                    textStyleStyleIsItalic = false;
+                    textStyleStyleIsBold = false;
+                    textStyleStyleShadowDx = 0;
+                    textStyleStyleShadowRadius = 0;
+                    textStyleStyleStrokeWidth = 0;
+                    textStyleStyleShadowDy = 0;
+                }
+
+                // Alignment is compared by identity with the enum constants. ALIGN_OPPOSITE
+                // selects the right button, ALIGN_NORMAL the left, and a null alignment selects
+                // none.
+                boolean textStyleStyleAlignmentAlignRight = textStyleAlignment == Layout.Alignment.ALIGN_OPPOSITE;
+                boolean textStyleStyleAlignmentAlignCenter = textStyleAlignment == Layout.Alignment.ALIGN_CENTER;
+                boolean textStyleStyleAlignmentAlignLeft = textStyleAlignment == Layout.Alignment.ALIGN_NORMAL;
+
+                if (styleDirtyFlags != 0) {
+                    dirtyFlags |= textStyleStyleAlignmentAlignRight ? 0x400L : 0x200L;
+                }
+                if ((dirtyFlags & 0x15L) != 0) {
+                    dirtyFlags |= textStyleStyleAlignmentAlignCenter ? 0x100000L : 0x80000L;
+                }
+                if ((dirtyFlags & 0x15L) != 0) {
+                    dirtyFlags |= textStyleStyleAlignmentAlignLeft ? 0x40000L : 0x20000L;
+                }
+                if ((dirtyFlags & 0x15L) != 0) {
+                    dirtyFlags |= textStyleStyleIsStrikethrough ? 0x40L : 0x20L;
+                }
+                if ((dirtyFlags & 0x15L) != 0) {
+                    dirtyFlags |= textStyleStyleIsItalic ? 0x10000L : 0x8000L;
+                }
+                if ((dirtyFlags & 0x15L) != 0) {
+                    dirtyFlags |= textStyleStyleIsBold ? 0x4000L : 0x2000L;
+                }
+                if ((dirtyFlags & 0x15L) != 0) {
+                    dirtyFlags |= textStyleStyleIsPlain ? 0x100L : 0x80L;
+                }
+                if ((dirtyFlags & 0x15L) != 0) {
+                    dirtyFlags |= textStyleStyleIsUnderline ? 0x1000L : 0x800L;
+                }
+
+                // Drawables are looked up on every pass rather than cached. A set flag picks
+                // button_selected, otherwise button_unselected.
+                alignRightButtonBackground = textStyleStyleAlignmentAlignRight
+                        ? ViewDataBinding.getDrawableFromResource(this.alignRightButton, R.drawable.button_selected)
+                        : ViewDataBinding.getDrawableFromResource(this.alignRightButton, R.drawable.button_unselected);
+                alignCenterButtonBackground = textStyleStyleAlignmentAlignCenter
+                        ? ViewDataBinding.getDrawableFromResource(this.alignCenterButton, R.drawable.button_selected)
+                        : ViewDataBinding.getDrawableFromResource(this.alignCenterButton, R.drawable.button_unselected);
+                alignLeftButtonBackground = textStyleStyleAlignmentAlignLeft
+                        ? ViewDataBinding.getDrawableFromResource(this.alignLeftButton, R.drawable.button_selected)
+                        : ViewDataBinding.getDrawableFromResource(this.alignLeftButton, R.drawable.button_unselected);
+                boldButtonBackground = textStyleStyleIsStrikethrough
+                        ? ViewDataBinding.getDrawableFromResource(this.boldButton, R.drawable.button_selected)
+                        : ViewDataBinding.getDrawableFromResource(this.boldButton, R.drawable.button_unselected);
+                italicButtonBackground = textStyleStyleIsItalic
+                        ? ViewDataBinding.getDrawableFromResource(this.italicButton, R.drawable.button_selected)
+                        : ViewDataBinding.getDrawableFromResource(this.italicButton, R.drawable.button_unselected);
+                outlineButtonBackground = textStyleStyleIsBold
+                        ? ViewDataBinding.getDrawableFromResource(this.outlineButton, R.drawable.button_selected)
+                        : ViewDataBinding.getDrawableFromResource(this.outlineButton, R.drawable.button_unselected);
+                plainButtonBackground = textStyleStyleIsPlain
+                        ? ViewDataBinding.getDrawableFromResource(this.plainButton, R.drawable.button_selected)
+                        : ViewDataBinding.getDrawableFromResource(this.plainButton, R.drawable.button_unselected);
+                underlineButtonBackground = textStyleStyleIsUnderline
+                        ? ViewDataBinding.getDrawableFromResource(this.underlineButton, R.drawable.button_selected)
+                        : ViewDataBinding.getDrawableFromResource(this.underlineButton, R.drawable.button_unselected);
+            } else {
+                // These placeholders are never applied: the views are only written under 0x15,
+                // which would have taken the branch above.
+                alignRightButtonBackground = null;
+                underlineButtonBackground = null;
+                outlineButtonBackground = null;
+                alignLeftButtonBackground = null;
+                plainButtonBackground = null;
+                alignCenterButtonBackground = null;
+                italicButtonBackground = null;
+                textStyleStyleShadowDx = 0;
+                boldButtonBackground = null;
+                textStyleStyleShadowRadius = 0;
+                textStyleStyleStrokeWidth = 0;
+                textStyleStyleShadowDy = 0;
+            }
+            // The outline colour is only re-read for the 0x19 causes. It feeds seekBarA as a
+            // progress value.
+            if ((dirtyFlags & 0x19L) != 0 && textStyle != null) {
+                textStyleOutlineColor = textStyle.getOutlineColor();
+            } else {
+                textStyleOutlineColor = 0;
+            }
+        } else {
+            // No dependent setter runs when none of the 0x1d bits are set, so these placeholders
+            // never reach a view.
+            textStyleOutlineColor = 0;
+            textStyleStyleShadowDy = 0;
+            alignRightButtonBackground = null;
+            underlineButtonBackground = null;
+            outlineButtonBackground = null;
+            plainButtonBackground = null;
+            alignLeftButtonBackground = null;
+            alignCenterButtonBackground = null;
+            italicButtonBackground = null;
+            textStyleStyleShadowDx = 0;
+            boldButtonBackground = null;
+            textStyleStyleStrokeWidth = 0;
+            textStyleStyleShadowRadius = 0;
+        }
+
+        // 0x12 means the listener was replaced or invalidateAll ran. Style changes alone never
+        // rebind click listeners.
+        long listenerDirtyFlags = dirtyFlags & 0x12L;
+        ShadowClickListener shadowListenerValue;
+        AlignRightClickListener alignRightListenerValue;
+        UnderlineClickListener underlineListenerValue;
+        ItalicClickListener italicListenerValue;
+        OutlineClickListener outlineListenerValue;
+        AlignLeftClickListener alignLeftListenerValue;
+        BoldClickListener boldListenerValue;
+        AlignCenterClickListener alignCenterListenerValue;
+        StrikeClickListener strikeListenerValue;
+        ResetClickListener resetListenerValue;
+        // With no listener, every view gets a null click listener below, which removes any earlier
+        // one.
+        if (listenerDirtyFlags != 0 && textStyleListener != null) {
+            // Created lazily once and reused. bindPresenter swaps the target, so the views keep
+            // the same listener objects.
+            if (strikeListener == null) {
+                strikeListener = new StrikeClickListener();
+            }
+            strikeListenerValue = strikeListener.bindPresenter(textStyleListener);
+            if (outlineListener == null) {
+                outlineListener = new OutlineClickListener();
+            }
+            outlineListenerValue = outlineListener.bindPresenter(textStyleListener);
+            if (resetListener == null) {
+                resetListener = new ResetClickListener();
+            }
+            resetListenerValue = resetListener.bindPresenter(textStyleListener);
+            if (alignLeftListener == null) {
+                alignLeftListener = new AlignLeftClickListener();
+            }
+            alignLeftListenerValue = alignLeftListener.bindPresenter(textStyleListener);
+            if (alignCenterListener == null) {
+                alignCenterListener = new AlignCenterClickListener();
+            }
+            alignCenterListenerValue = alignCenterListener.bindPresenter(textStyleListener);
+            if (alignRightListener == null) {
+                alignRightListener = new AlignRightClickListener();
+            }
+            alignRightListenerValue = alignRightListener.bindPresenter(textStyleListener);
+            if (boldListener == null) {
+                boldListener = new BoldClickListener();
+            }
+            boldListenerValue = boldListener.bindPresenter(textStyleListener);
+            if (underlineListener == null) {
+                underlineListener = new UnderlineClickListener();
+            }
+            underlineListenerValue = underlineListener.bindPresenter(textStyleListener);
+            if (italicListener == null) {
+                italicListener = new ItalicClickListener();
+            }
+            italicListenerValue = italicListener.bindPresenter(textStyleListener);
+            if (shadowListener == null) {
+                shadowListener = new ShadowClickListener();
+            }
+            shadowListenerValue = shadowListener.bindPresenter(textStyleListener);
+        } else {
+            boldListenerValue = null;
+            alignCenterListenerValue = null;
+            underlineListenerValue = null;
+            alignRightListenerValue = null;
+            alignLeftListenerValue = null;
+            strikeListenerValue = null;
+            outlineListenerValue = null;
+            resetListenerValue = null;
+            italicListenerValue = null;
+            shadowListenerValue = null;
+        }
+
+        // Uses the same 0x19 mask as where the value was read, so seekBarA is only written in
+        // passes that computed it.
+        if ((dirtyFlags & 0x19L) != 0) {
+            SeekBarBindingAdapter.setProgress(this.seekBarA, textStyleOutlineColor);
+        }
+        // Each view receives one listener instance. Which presenter method a view triggers is
+        // decided by the class assigned here, not by the view's name.
+        if (listenerDirtyFlags != 0) {
+            this.alignRowLayout.setOnClickListener(underlineListenerValue);
+            this.alignLeftButton.setOnClickListener(shadowListenerValue);
+            this.alignCenterButton.setOnClickListener(resetListenerValue);
+            this.alignRightButton.setOnClickListener(alignRightListenerValue);
+            this.styleRowLayout.setOnClickListener(italicListenerValue);
+            this.plainButton.setOnClickListener(alignLeftListenerValue);
+            this.outlineButton.setOnClickListener(strikeListenerValue);
+            this.boldButton.setOnClickListener(boldListenerValue);
+            this.underlineButton.setOnClickListener(alignCenterListenerValue);
+            this.italicButton.setOnClickListener(outlineListenerValue);
+        }
+        // Must use the same 0x15 mask as the computation above. A wider mask would push the null/0
+        // placeholders from the else branches onto the views.
+        if ((dirtyFlags & 0x15L) != 0) {
+            BindingAdapters.bindBackgroundColor(this.alignRowLayout, textStyleStyleShadowDx);
+            BindingAdapters.bindBackgroundDrawable(this.alignLeftButton, alignLeftButtonBackground);
+            BindingAdapters.bindBackgroundDrawable(this.alignCenterButton, alignCenterButtonBackground);
+            BindingAdapters.bindBackgroundDrawable(this.alignRightButton, alignRightButtonBackground);
+            BindingAdapters.bindBackgroundColor(this.styleRowLayout, textStyleStyleShadowDy);
+            BindingAdapters.bindBackgroundDrawable(this.plainButton, plainButtonBackground);
+            BindingAdapters.bindBackgroundDrawable(this.outlineButton, outlineButtonBackground);
+            BindingAdapters.bindBackgroundDrawable(this.boldButton, boldButtonBackground);
+            BindingAdapters.bindBackgroundDrawable(this.underlineButton, underlineButtonBackground);
+            BindingAdapters.bindBackgroundDrawable(this.italicButton, italicButtonBackground);
+            SeekBarBindingAdapter.setProgress(this.seekBarB, textStyleStyleStrokeWidth);
+            SeekBarBindingAdapter.setProgress(this.seekBarC, textStyleStyleShadowRadius);
+        }
+    }
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            // True while any bit is set, including the initial -1 before the constructor calls
+            // invalidateAll.
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            // Replaces the bits rather than ORing them. 0x10 is in every mask (0x15, 0x19, 0x12),
+            // so it alone forces a full pass.
+            mDirtyFlags = 0x10L;
+        }
+        requestRebind();
+    }
+}

@@ -1,0 +1,1828 @@
+package com.quavatec.backgroundchanger.feature.eraser;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.Point;
+import android.graphics.PointF;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.graphics.Rect;
+import android.graphics.Shader;
+import android.graphics.drawable.Drawable;
+import android.media.ExifInterface;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Handler;
+import android.preference.PreferenceManager;
+import android.provider.MediaStore;
+import android.view.Display;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.theartofdev.edmodo.cropper.CropImageView;
+import com.theartofdev.edmodo.cropper.e;
+import com.quavatec.backgroundchanger.dialogs.BaseAlertDialog;
+import com.quavatec.backgroundchanger.dialogs.EraserSaveDialog;
+import com.quavatec.backgroundchanger.dialogs.ResetProgressDialog;
+import com.quavatec.backgroundchanger.feature.textonphoto.TextOnPhotoActivity;
+import com.quavatec.backgroundchanger.util.FileUtil;
+import com.quavatec.backgroundchanger.viewcustom.brush.BrushView;
+import com.quavatec.backgroundchanger.viewcustom.brush.TouchImageView;
+import com.quavatec.textonphoto.R;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.Queue;
+import java.util.Vector;
+
+public class EraserActivity extends Activity {
+
+    private static final int DENSITY_LIMIT = 500;
+
+    private TouchImageView imageView;
+    private BrushView brushView;
+
+    private RelativeLayout mainLayout;
+    private LinearLayout topBar;
+    private LinearLayout bottomBar;
+    private LinearLayout bottomBarSecond;
+    private LinearLayout widthContainer;
+    private LinearLayout thresholdContainer;
+    private LinearLayout adContainer;
+
+    private RelativeLayout imageContainer;
+
+    private ProgressBar progressBar;
+
+    private ImageButton newButton;
+    private ImageButton fitButton;
+    private ImageButton resetButton;
+    private ImageButton shareButton;
+    private ImageButton undoButton;
+    private ImageButton redoButton;
+
+    private Button lassoButton;
+    private Button eraseButton;
+    private Button restoreButton;
+    private Button targetAreaButton;
+    private Button zoomButton;
+
+    private BaseAlertDialog saveDialog;
+    private ResetProgressDialog resetDialog;
+    private EraserSaveDialog shareDialog;
+    private BaseAlertDialog confirmDialog;
+
+    private SeekBar offsetSeekBar = null;
+    private SeekBar widthSeekBar = null;
+    private SeekBar thresholdSeekBar = null;
+
+    private TextView offsetText;
+    private TextView widthText;
+
+    private ArrayList<Button> toolButtons = new ArrayList<Button>();
+
+    private String imagePath;
+    private String savedPath = "";
+
+    private Bitmap sourceBitmap;
+    private Bitmap scaledBitmap;
+    private Bitmap workBitmap;
+    private Bitmap maskBitmap;
+    private Bitmap savedBitmap;
+    private Uri imageUri;
+    private MediaScannerConnection mediaScanner;
+
+    private Canvas canvas;
+
+    private int viewWidth;
+    private int viewHeight;
+
+    private Point screenSize;
+
+    private int density;
+
+    private float offsetY;
+    private int touchX;
+    private int touchY;
+    private int lastBrushX;
+    private int lastBrushY;
+    private int drawCount;
+    private float lastX = 0.0f;
+    private float lastY = 0.0f;
+
+    private Path currentPath;
+    private Vector<Point> currentPoints;
+
+    private int brushSize;
+    private float brushWidth = 70;
+
+    private boolean saveAsJpeg;
+    private boolean isScaled;
+    private boolean multiPointerAllowed;
+    private boolean panning = false;
+
+    /**
+     * Tool codes are 1 erase, 2 restore, 4 target-area fill, 7 lasso, and 3 a whole-image colour
+     * fill. touchState is 0 when idle, 1 while drawing, and 5 while a gesture goes to the image
+     * view.
+     */
+    private int mode = 1;
+    private int maxDrawCount = 20;
+    private int touchState = 0;
+    private int offset = 250;
+    private int saveCount = 0;
+    private int colorTolerance = 50;
+    private int maxUndoSteps = 10;
+
+    /**
+     * Undo history is kept as four parallel lists. Entry i is paths[i] drawn with strokeModes[i]
+     * and strokeSizes[i], plus pointLists[i] for pixel fills. The redo lists mirror them, and
+     * every push or removal must touch all four together.
+     */
+    private ArrayList<Path> paths = new ArrayList<>();
+    private Vector<Integer> strokeSizes = new Vector<>();
+    private Vector<Integer> strokeModes = new Vector<>();
+    private ArrayList<Vector<Point>> pointLists = new ArrayList<>();
+    private ArrayList<Path> redoPaths = new ArrayList<>();
+    private Vector<Integer> redoSizes = new Vector<>();
+    private Vector<Integer> redoModes = new Vector<>();
+    private ArrayList<Vector<Point>> redoPointLists = new ArrayList<>();
+
+    private boolean hasDrawn;
+    private boolean hasChanges;
+    private boolean pendingFill;
+    private boolean hasSavedEdit;
+
+    /**
+     * Asks before leaving only when there is something to undo. The secondary button leaves and
+     * the tertiary one opens the save dialog.
+     */
+    @Override
+    public void onBackPressed() {
+        if (confirmDialog != null && confirmDialog.isShowing()) {
+            return;
+        }
+        if (canUndo()) {
+            confirmDialog = new BaseAlertDialog(this, getString(R.string.save_dialog_title_sample), R.drawable.ic_question, new BaseAlertDialog.ButtonListener() {
+                @Override
+                public void onPrimaryClick(View rootView) {
+                    if(confirmDialog != null) confirmDialog.dismiss();
+                }
+
+                @Override
+                public void onSecondaryClick(View rootView) {
+                    if(confirmDialog != null) confirmDialog.dismiss();
+                    EraserActivity.super.onBackPressed();
+                }
+
+                @Override
+                public void onTertiaryClick(View rootView) {
+                    if(confirmDialog != null) confirmDialog.dismiss();
+                    shareDialog = new EraserSaveDialog(EraserActivity.this, shareDialogListener);
+                    shareDialog.show();
+                }
+            });
+            confirmDialog.show();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent me) {
+        if (resetDialog != null && resetDialog.isShowing()) {
+            return false;
+        } else if (shareDialog != null && shareDialog.isShowing()) {
+            return false;
+        } else if (confirmDialog != null && confirmDialog.isShowing()) {
+            return false;
+        }
+        return super.dispatchTouchEvent(me);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        // 0 is RESULT_CANCELED and -1 is RESULT_OK.
+        if (resultCode != 0) {
+            if (requestCode == 2 && resultCode == -1) {
+                if (sourceBitmap != null) {
+                    sourceBitmap.recycle();
+                    sourceBitmap = null;
+                }
+                sourceBitmap = (Bitmap) intent.getExtras().get("data");
+                hasSavedEdit = false;
+                refreshView();
+                resetImage();
+                return;
+            } else if (requestCode == 1 && resultCode == -1) {
+                imageUri = intent.getData();
+                return;
+            } else if (requestCode == 203) {
+                CropImageView.b_2 result = e.a(intent);
+                if (resultCode == -1) {
+                    imageUri = result.i();
+                    if(imageUri == null) {
+                        imagePath = getRealPath(this, imageUri);
+                    }
+                    try {
+                        if (sourceBitmap != null) {
+                            sourceBitmap.recycle();
+                            sourceBitmap = null;
+                        }
+                        if (scaledBitmap != null) {
+                            scaledBitmap.recycle();
+                            scaledBitmap = null;
+                        }
+                        if(maskBitmap != null) {
+                            maskBitmap.recycle();
+                            maskBitmap = null;
+                        }
+                        sourceBitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(imageUri));
+                        sourceBitmap = Bitmap.createBitmap(sourceBitmap, 0, 0, sourceBitmap.getWidth(), sourceBitmap.getHeight(), null, true);
+                        hasSavedEdit = false;
+                        refreshView();
+                        resetImage();
+                        return;
+                    } catch (FileNotFoundException exception) {
+                        exception.printStackTrace();
+                        return;
+                    }
+                } else if (resultCode == 204) {
+                    result.d();
+                    return;
+                }
+            }
+        }
+    }
+
+    private class SaveImageTask extends AsyncTask<String, Void, Boolean> {
+        @Override
+        protected void onPreExecute() {
+        }
+
+        @Override
+        protected Boolean doInBackground(String... params) {
+            try {
+                if (saveAsJpeg) {
+                    saveBitmapToFile(whiteBackground(savedBitmap), 2);
+                } else {
+                    saveBitmapToFile(savedBitmap, 1);
+                }
+                return true;
+            } catch (Exception e) {
+                return false;
+            }
+        }
+
+        @Override
+        protected void onPostExecute(Boolean result) {
+            progressBar.setVisibility(ProgressBar.GONE);
+            saveCount++;
+            saveDialog = new BaseAlertDialog(EraserActivity.this, getString(R.string.earaser_save_complete), R.drawable.ic_question, new BaseAlertDialog.ButtonListener() {
+                @Override
+                public void onPrimaryClick(View rootView) {
+                    saveDialog.dismiss();
+                    finish();
+                }
+
+                @Override
+                public void onSecondaryClick(View rootView) {
+                    saveDialog.dismiss();
+                    finish();
+                }
+
+                @Override
+                public void onTertiaryClick(View rootView) {
+                    Intent intent = new Intent(EraserActivity.this, TextOnPhotoActivity.class);
+                    intent.putExtra("eraser_image", savedPath);
+                    startActivity(intent);
+                    finish();
+                }
+            });
+            saveDialog.setMessageText(getString(R.string.posivite_ok));
+            saveDialog.show();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // 1 is FEATURE_NO_TITLE and 1024 is FLAG_FULLSCREEN.
+        requestWindowFeature(1);
+        getWindow().setFlags(1024, 1024);
+        setContentView(R.layout.activity_eraser);
+        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar.setVisibility(ProgressBar.GONE);
+        initPaths();
+        bindViews();
+        computeLayout();
+        setListeners();
+        if (!loadSavedImage()) {
+            if (screenSize.x > DENSITY_LIMIT * density) {
+                sourceBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.sample);
+            } else {
+                sourceBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.sample);
+            }
+        }
+
+        hasSavedEdit = false;
+
+        resetImage();
+        setBrushPosition((float) (screenSize.x / 2), (float) (screenSize.y / 2));
+        imageView.setOnTouchListener(new EraserTouchListener());
+
+        // brushWidth is progress + 20, a range of 20 to 170; the initial 70 maps to progress 50.
+        widthSeekBar.setMax(150);
+        widthSeekBar.setProgress((int) (brushWidth - 20.0f));
+        widthSeekBar.setOnSeekBarChangeListener(new WidthSeekBarListener());
+
+        // Offset runs from 0 to 350 px: how far above the finger the drawing point sits.
+        offsetSeekBar.setMax(350);
+        offsetSeekBar.setProgress(offset);
+        offsetSeekBar.setOnSeekBarChangeListener(new OffsetSeekBarListener());
+
+        // Tolerance runs from 0 to 50 per colour channel.
+        thresholdSeekBar.setMax(50);
+        thresholdSeekBar.setProgress(25);
+        thresholdSeekBar.setOnSeekBarChangeListener(new ThresholdSeekBarListener());
+    }
+
+
+    private void initPaths() {
+        currentPath = new Path();
+        currentPoints = new Vector<>();
+    }
+
+    /**
+     * Moves the finished stroke into history.
+     */
+    private void pushUndoState() {
+        // At maxUndoSteps (10) the oldest entry is first painted into workBitmap, because
+        // redrawAll replays history on top of workBitmap. Dropping it without that would lose the
+        // edit. applyHistory reads index 0, so it must run before the removals.
+        if (paths.size() >= this.maxUndoSteps) {
+            applyHistory();
+            pointLists.remove(0);
+            paths.remove(0);
+            strokeModes.remove(0);
+            strokeSizes.remove(0);
+        }
+        if (paths.size() == 0) {
+            undoButton.setEnabled(true);
+            undoButton.setImageDrawable(getDrawable(R.drawable.ic_undo));
+            redoButton.setEnabled(false);
+            redoButton.setImageDrawable(getDrawable(R.drawable.ic_redo_disable));
+        }
+        // Fill modes 3 and 4 are both stored as 6: a list of cleared pixels rather than a path.
+        // Replay only knows 1, 2, 6 and 7.
+        if (mode == 1) {
+            strokeModes.add(1);
+        } else if (mode == 2) {
+            strokeModes.add(2);
+        } else if (mode == 4 || mode == 3) {
+            strokeModes.add(6);
+        } else if (mode == 7) {
+            strokeModes.add(7);
+        }
+        strokeSizes.add(brushSize);
+        // The path and point list are handed over and fresh ones created, so the next stroke never
+        // changes a stored entry.
+        paths.add(currentPath);
+        currentPath = new Path();
+        pointLists.add(currentPoints);
+        currentPoints = new Vector<>();
+    }
+
+    /**
+     * The fill runs on the main thread. The window is made untouchable and the progress bar shown,
+     * then the work is posted 100 ms later so the bar is drawn before the thread blocks.
+     */
+    private void scheduleFloodFill() {
+        thresholdContainer.setVisibility(View.GONE);
+        progressBar.setVisibility(View.VISIBLE);
+        getWindow().setFlags(
+                WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
+                WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+        this.thresholdSeekBar.setEnabled(false);
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                // A tolerance change refills from the same seed. The previous fill entry is undone
+                // first, restoring its pixels, so the new fill replaces it in history.
+                if (pendingFill) {
+                    undoFillStep();
+                }
+                floodFill(maskBitmap, new Point(touchX, touchY), maskBitmap.getPixel(touchX, touchY), 0);
+                // floodFill clears hasChanges only when the seed is already transparent.
+                if (hasChanges) {
+                    pushUndoState();
+                    clearRedoHistory();
+                    undoButton.setEnabled(true);
+                    undoButton.setImageDrawable(getDrawable(R.drawable.ic_undo));
+                    redoButton.setEnabled(false);
+                    redoButton.setImageDrawable(getDrawable(R.drawable.ic_redo_disable));
+                }
+                new Handler().postDelayed(new RestoreUiRunnable(), 100);
+            }
+
+            class RestoreUiRunnable implements Runnable {
+                @Override
+                public void run() {
+                    progressBar.setVisibility(View.GONE);
+                    if (mode == 4) {
+                        thresholdContainer.setVisibility(View.VISIBLE);
+                    }
+                    thresholdSeekBar.setEnabled(true);
+                    // 16 is the value of FLAG_NOT_TOUCHABLE, so this clears the flag set above.
+                    getWindow().clearFlags(16);
+                }
+            }
+        }, 100L);
+    }
+
+    /**
+     * Applies the lasso. The canvas draws into maskBitmap itself, so a copy is taken before
+     * clearing. The path is filled opaque, and SRC_IN then keeps copy pixels only inside it;
+     * everything outside the lasso becomes transparent.
+     */
+    private void redrawMaskedPath() {
+        Bitmap copy = maskBitmap.copy(maskBitmap.getConfig(), true);
+        new Canvas(copy).drawBitmap(maskBitmap, 0.0f, 0.0f, null);
+        canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+        Paint paint = new Paint();
+        paint.setAntiAlias(true);
+        canvas.drawPath(currentPath, paint);
+        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
+        canvas.drawBitmap(copy, 0.0f, 0.0f, paint);
+        imageView.invalidate();
+    }
+
+    /**
+     * Erase draws colour 0 with SRC, which replaces destination pixels including alpha, so they
+     * become fully transparent rather than blended. Restore paints with an unshifted shader of
+     * scaledBitmap. Because the path is in bitmap coordinates, each pixel gets its own original
+     * colour back.
+     */
+    private void drawStroke() {
+        Paint paint = new Paint();
+        if (mode == 1) {
+            paint.setStrokeWidth((float) brushSize);
+            paint.setColor(0);
+            paint.setStyle(Paint.Style.STROKE);
+            paint.setAntiAlias(true);
+            paint.setStrokeJoin(Paint.Join.ROUND);
+            paint.setStrokeCap(Paint.Cap.ROUND);
+            paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC));
+        } else if (mode == 2) {
+            paint.setStrokeWidth((float) brushSize);
+            paint.setStyle(Paint.Style.STROKE);
+            paint.setAntiAlias(true);
+            paint.setStrokeJoin(Paint.Join.ROUND);
+            paint.setStrokeCap(Paint.Cap.ROUND);
+            BitmapShader bitmapShader = new BitmapShader(scaledBitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
+            // Opaque colour so the shader pixels are drawn at full alpha.
+            paint.setColor(-1);
+            paint.setShader(bitmapShader);
+        }
+        canvas.drawPath(currentPath, paint);
+        imageView.invalidate();
+    }
+
+    private boolean canUndo() {
+        return paths.size() > 0;
+    }
+
+    /**
+     * Produces savedBitmap at the source's full resolution. When the mask is a downscaled copy, it
+     * becomes a full-size cut mask: a white rectangle, then the stretched mask drawn with DST_OUT,
+     * leaving opacity only where the mask is transparent. Drawing that over the source with
+     * DST_OUT removes exactly the erased areas.
+     */
+    private void buildCompositeBitmap() {
+        if (isScaled) {
+            Bitmap createBitmap = Bitmap.createBitmap(sourceBitmap.getWidth(), sourceBitmap.getHeight(), sourceBitmap.getConfig());
+            Canvas canvas = new Canvas(createBitmap);
+            Paint paint = new Paint();
+            paint.setColor(Color.argb(255, 255, 255, 255));
+            Rect rect = new Rect(0, 0, maskBitmap.getWidth(), maskBitmap.getHeight());
+            Rect rect2 = new Rect(0, 0, sourceBitmap.getWidth(), sourceBitmap.getHeight());
+            canvas.drawRect(rect2, paint);
+            paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
+            canvas.drawBitmap(maskBitmap, rect, rect2, paint);
+            savedBitmap = Bitmap.createBitmap(sourceBitmap.getWidth(), sourceBitmap.getHeight(), sourceBitmap.getConfig());
+            Canvas canvas2 = new Canvas(savedBitmap);
+            canvas2.drawBitmap(sourceBitmap, 0.0f, 0.0f, null);
+            Paint paint2 = new Paint();
+            paint2.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
+            canvas2.drawBitmap(createBitmap, 0.0f, 0.0f, paint2);
+            return;
+        }
+        // Unscaled: the mask already has the source's size.
+        savedBitmap = maskBitmap.copy(maskBitmap.getConfig(), true);
+    }
+
+    public void bindViews() {
+        mainLayout = (RelativeLayout) findViewById(R.id.mainLayOut);
+
+        widthContainer = (LinearLayout) findViewById(R.id.widthcontainer);
+        thresholdContainer = (LinearLayout) findViewById(R.id.thresholdcontainer);
+        thresholdContainer.setVisibility(View.GONE);
+        imageView = (TouchImageView) findViewById(R.id.drawingImageView);
+        brushView = (BrushView) findViewById(R.id.brushContainingView);
+
+        topBar = (LinearLayout) findViewById(R.id.topBar);
+        bottomBar = (LinearLayout) findViewById(R.id.bottomBar);
+        bottomBarSecond = (LinearLayout) findViewById(R.id.bottomBar1);
+        imageContainer = (RelativeLayout) findViewById(R.id.imageViewContainer);
+        adContainer = (LinearLayout) findViewById(R.id.adContainer);
+
+
+        newButton = (ImageButton) findViewById(R.id.newBtn);
+        fitButton = (ImageButton) findViewById(R.id.fitBtn);
+        resetButton = (ImageButton) findViewById(R.id.resetBtn);
+        shareButton = (ImageButton) findViewById(R.id.shareBtn);
+        undoButton = (ImageButton) findViewById(R.id.undoBtn);
+        redoButton = (ImageButton) findViewById(R.id.redoBtn);
+        lassoButton = (Button) findViewById(R.id.lassoBtn);
+        eraseButton = (Button) findViewById(R.id.eraseBtn);
+        restoreButton = (Button) findViewById(R.id.restoreBtn);
+        targetAreaButton = (Button) findViewById(R.id.targetAreaBtn);
+        zoomButton = (Button) findViewById(R.id.zoomBtn);
+
+        offsetSeekBar = (SeekBar) findViewById(R.id.offsetSeekBar);
+        offsetSeekBar.setProgressDrawable(getResources().getDrawable(R.drawable.progress_bar));
+        widthSeekBar = (SeekBar) findViewById(R.id.widthSeekBar);
+        widthSeekBar.setProgressDrawable(getResources().getDrawable(R.drawable.progress_bar));
+        thresholdSeekBar = (SeekBar) findViewById(R.id.thresholdSeekBar);
+        thresholdSeekBar.setProgressDrawable(getResources().getDrawable(R.drawable.progress_bar));
+
+        offsetText = (TextView) findViewById(R.id.ofsetText);
+        widthText = (TextView) findViewById(R.id.widthText);
+
+        toolButtons.add(targetAreaButton);
+        toolButtons.add(lassoButton);
+        toolButtons.add(eraseButton);
+        toolButtons.add(restoreButton);
+        toolButtons.add(zoomButton);
+    }
+
+    public void selectLassoMode() {
+        widthContainer.setVisibility(View.VISIBLE);
+        thresholdContainer.setVisibility(View.GONE);
+        if (mode == 2) {
+            mode = 7;
+            redrawAll(false);
+        }
+        imageView.setPan(false);
+        panning = false;
+        mode = 7;
+        setButtonTransparent(7);
+        brushView.setMode(3);
+        brushView.invalidate();
+    }
+
+    public void openCropper() {
+        if (touchState == 0) {
+            e.a().a(CropImageView.d.ON).b(false).a(this);
+        }
+    }
+
+    public void selectRestoreMode() {
+        if (mode != 2) {
+            // In restore view the original is drawn with a green tint (alpha 150), then the
+            // current mask over it, so erased areas show tinted. This overlay lives in maskBitmap
+            // itself, which is why leaving mode 2 calls redrawAll to rebuild the plain mask.
+            Bitmap copy = maskBitmap.copy(maskBitmap.getConfig(), false);
+            canvas.drawBitmap(scaledBitmap, 0.0f, 0.0f, null);
+            canvas.drawColor(Color.argb(150, 0, 255, 20));
+            canvas.drawBitmap(copy, 0.0f, 0.0f, null);
+        }
+        widthContainer.setVisibility(View.VISIBLE);
+        thresholdContainer.setVisibility(View.GONE);
+        imageView.setPan(false);
+        panning = false;
+        mode = 2;
+        setButtonTransparent(2);
+        brushView.setMode(1);
+        brushView.invalidate();
+    }
+
+    public void redo() {
+        // Ignored mid-gesture. Moves the newest redo entry back onto history, in all four lists
+        // together.
+        if (touchState != 0) {
+            return;
+        }
+        hasChanges = false;
+        int size = redoPaths.size();
+        if (size != 0) {
+            if (size == 1) {
+                redoButton.setEnabled(false);
+                redoButton.setImageDrawable(getDrawable(R.drawable.ic_redo_disable));
+            }
+            int last = size - 1;
+            pointLists.add(redoPointLists.remove(last));
+            paths.add(redoPaths.remove(last));
+            strokeModes.add(redoModes.remove(last));
+            strokeSizes.add(redoSizes.remove(last));
+            if (!undoButton.isEnabled()) {
+                undoButton.setEnabled(true);
+                undoButton.setImageDrawable(getDrawable(R.drawable.ic_undo));
+            }
+            redrawAll(false);
+        }
+    }
+
+    public void showResetDialog() {
+        resetDialog = new ResetProgressDialog(this, this.resetDialogListener);
+        resetDialog.show();
+    }
+
+    public void clearHistory() {
+        undoButton.setEnabled(false);
+        undoButton.setImageDrawable(getDrawable(R.drawable.ic_undo_disable));
+        redoButton.setEnabled(false);
+        pointLists.clear();
+        redoPointLists.clear();
+        paths.clear();
+        strokeSizes.clear();
+        strokeModes.clear();
+        redoPaths.clear();
+        redoSizes.clear();
+        redoModes.clear();
+    }
+
+    public void clearRedoHistory() {
+        redoButton.setEnabled(false);
+        redoPointLists.clear();
+        redoPaths.clear();
+        redoSizes.clear();
+        redoModes.clear();
+    }
+
+    /**
+     * Rebuilds the working bitmaps from sourceBitmap. workBitmap is the baseline redrawAll starts
+     * from; with hasSavedEdit set, the stored edit replaces it if it can be read. History is
+     * cleared and the erase button clicked, so mode and highlight restart at erase.
+     */
+    public void resetImage() {
+        isScaled = false;
+        if (scaledBitmap != null) {
+            scaledBitmap.recycle();
+            scaledBitmap = null;
+        }
+        if (maskBitmap != null) {
+            maskBitmap.recycle();
+            maskBitmap = null;
+        }
+        canvas = null;
+
+        scaledBitmap = createScaledBitmap(true);
+        if (hasSavedEdit) {
+            Bitmap bit = loadEditedBitmap();
+            if(bit != null){
+                workBitmap = bit.copy(Bitmap.Config.ARGB_8888, true);
+                bit.recycle();
+            } else{
+                workBitmap = scaledBitmap.copy(Bitmap.Config.ARGB_8888, true);
+            }
+        } else {
+            workBitmap = scaledBitmap.copy(Bitmap.Config.ARGB_8888, true);
+        }
+        maskBitmap = Bitmap.createBitmap(workBitmap.getWidth(), workBitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        canvas = new Canvas(maskBitmap);
+        canvas.drawBitmap(workBitmap, 0.0f, 0.0f, null);
+        imageView.setImageBitmap(maskBitmap);
+        clearHistory();
+        eraseButton.performClick();
+    }
+
+    public void setListeners() {
+        newButton.setOnClickListener(new CropClickListener());
+        fitButton.setOnClickListener(new FitClickListener());
+        resetButton.setOnClickListener(new ResetClickListener());
+        undoButton.setOnClickListener(new UndoClickListener());
+        redoButton.setOnClickListener(view -> redo());
+        shareButton.setOnClickListener(view -> showShareDialog());
+        lassoButton.setOnClickListener(view -> {
+            selectLassoMode();
+            highlightButton(lassoButton);
+        });
+        eraseButton.setOnClickListener(view -> {
+            selectEraseMode();
+            highlightButton(eraseButton);
+        });
+        restoreButton.setOnClickListener(view -> {
+            selectRestoreMode();
+            highlightButton(restoreButton);
+        });
+        targetAreaButton.setOnClickListener(view -> {
+            selectTargetArea();
+            highlightButton(targetAreaButton);
+        });
+        zoomButton.setOnClickListener(view -> {
+            selectZoom();
+            highlightButton(zoomButton);
+        });
+    }
+
+    /**
+     * density is truncated to an int, so 2.625 becomes 2. The image area is the screen height
+     * minus the three bars, with the ad container forced to 0. Example at width 1080, density 3:
+     * each top seek bar gets (1080 - 315) / 2 = 382 px. The threshold bar gets 840 px, which is
+     * 280 dp and under the 350 dp cap.
+     */
+    public void computeLayout() {
+        Display defaultDisplay = getWindowManager().getDefaultDisplay();
+        screenSize = new Point();
+        defaultDisplay.getSize(screenSize);
+        density = (int) getResources().getDisplayMetrics().density;
+        offsetY = (float) (density * 66);
+        Rect rect = new Rect();
+        getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
+        adContainer.getLayoutParams().height = 0;
+        imageContainer.getLayoutParams().height = screenSize.y - (topBar.getLayoutParams().height + bottomBar.getLayoutParams().height + bottomBarSecond.getLayoutParams().height + adContainer.getLayoutParams().height);
+        viewWidth = screenSize.x;
+        viewHeight = imageContainer.getLayoutParams().height;
+
+        int freeWidth = screenSize.x - (density * 55 + density * 50);
+        int seekBarWidth = ((LinearLayout.LayoutParams) widthSeekBar.getLayoutParams()).width = freeWidth / 2;
+        ((LinearLayout.LayoutParams) offsetSeekBar.getLayoutParams()).width = seekBarWidth;
+
+        int thresholdWidth = screenSize.x - (density * 80);
+        if (thresholdWidth / density > 350) {
+            thresholdWidth = density * 350;
+        }
+        LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) thresholdSeekBar.getLayoutParams();
+        layoutParams2.width = thresholdWidth;
+        thresholdSeekBar.setLayoutParams(layoutParams2);
+    }
+
+    public void showShareDialog() {
+        if (touchState != 0) {
+            return;
+        }
+        // In restore mode the mask carries the tint overlay. It is rebuilt without it before the
+        // composite is taken, then the overlay is put back for display.
+        if (mode == 2) {
+            redrawAll(true);
+            buildCompositeBitmap();
+            Bitmap copy = maskBitmap.copy(maskBitmap.getConfig(), false);
+            canvas.drawBitmap(scaledBitmap, 0.0f, 0.0f, null);
+            canvas.drawColor(Color.argb(150, 0, 255, 20));
+            canvas.drawBitmap(copy, 0.0f, 0.0f, null);
+        } else {
+            buildCompositeBitmap();
+        }
+        this.shareDialog = new EraserSaveDialog(this, this.shareDialogListener);
+        this.shareDialog.show();
+    }
+
+    public void selectTargetArea() {
+        if (mode != 4) {
+            hasChanges = false;
+        }
+        widthContainer.setVisibility(View.GONE);
+        thresholdContainer.setVisibility(View.VISIBLE);
+        if (mode == 2) {
+            mode = 4;
+            redrawAll(false);
+        }
+        brushView.setMode(2);
+        mode = 4;
+        setButtonTransparent(4);
+        imageView.setPan(false);
+        panning = false;
+        brushView.invalidate();
+    }
+
+    public void undo() {
+        // Ignored mid-gesture. Moves the newest entry to the redo lists and rebuilds the mask from
+        // workBitmap plus what remains.
+        if (touchState != 0) {
+            return;
+        }
+        hasChanges = false;
+        int size = paths.size();
+        if (size != 0) {
+            if (size == 1) {
+                undoButton.setEnabled(false);
+                undoButton.setImageDrawable(getDrawable(R.drawable.ic_undo_disable));
+            }
+            int last = size - 1;
+            redoPointLists.add(pointLists.remove(last));
+            redoPaths.add(paths.remove(last));
+            redoModes.add(strokeModes.remove(last));
+            redoSizes.add(strokeSizes.remove(last));
+            if (!redoButton.isEnabled()) {
+                redoButton.setEnabled(true);
+                redoButton.setImageDrawable(getDrawable(R.drawable.ic_redo));
+            }
+            redrawAll(false);
+        }
+    }
+
+    /**
+     * Reverts the newest entry only if it is a fill (6), copying the original colours from
+     * scaledBitmap back at each recorded point. Any other entry is left alone. History must not be
+     * empty.
+     */
+    public void undoFillStep() {
+        int size = paths.size() - 1;
+        if (strokeModes.get(size).intValue() == 6) {
+            Vector<Point> vector = pointLists.get(size);
+            for (int i = 0; i < vector.size(); i++) {
+                Point point = vector.get(i);
+                maskBitmap.setPixel(point.x, point.y, scaledBitmap.getPixel(point.x, point.y));
+            }
+            pointLists.remove(size);
+            paths.remove(size);
+            strokeModes.remove(size);
+            strokeSizes.remove(size);
+        }
+    }
+
+    /**
+     * Moves the brush circle by the change in offset so it tracks the slider: 250 to 300 moves it
+     * down 50 px.
+     */
+    public void updateOffset() {
+        int rawOffset = offset;
+        float dy = ((float) rawOffset) - brushView.offset;
+        brushView.centerY += dy;
+        brushView.offset = (float) rawOffset;
+        brushView.invalidate();
+    }
+
+    public void updateBrushWidth() {
+        brushView.radius = brushWidth / 2.0f;
+        brushView.invalidate();
+    }
+
+    /**
+     * commit writes synchronously.
+     */
+    public void savePreferences() {
+        SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(this).edit();
+        String str = imagePath;
+        if (str != null) {
+            edit.putString("imagePath", str);
+        }
+        edit.putInt("saveCount", saveCount);
+        edit.commit();
+    }
+
+    public void selectZoom() {
+        imageView.setPan(true);
+        panning = true;
+        setButtonTransparent(5);
+        brushView.setMode(0);
+        brushView.invalidate();
+    }
+
+    public PointF getTransform() {
+        return imageView.getTransForm();
+    }
+
+    public float getZoom() {
+        return imageView.getCurrentZoom();
+    }
+
+    /**
+     * Returns true only when the stored path exists and decodes. Any failure, including an
+     * unreadable file, returns false so onCreate falls back to the sample. EXIF orientations 6, 3
+     * and 8 are turned upright by 90, 180 and 270 degrees.
+     */
+    public boolean loadSavedImage() {
+        SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
+        String savedPath = defaultSharedPreferences.getString("imagePath", "");
+        saveCount = defaultSharedPreferences.getInt("saveCount", 0);
+        String filePath = savedPath;
+        if (filePath.isEmpty()) {
+            return false;
+        }
+        File file = new File(filePath);
+        if (file.exists()) {
+            if (sourceBitmap != null) {
+                sourceBitmap.recycle();
+                sourceBitmap = null;
+            }
+            sourceBitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
+            try {
+                int itemOrientation = new ExifInterface(file.getAbsolutePath()).getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
+                Matrix matrix = new Matrix();
+                if (itemOrientation == 6) {
+                    matrix.postRotate(90.0f);
+                } else if (itemOrientation == 3) {
+                    matrix.postRotate(180.0f);
+                } else if (itemOrientation == 8) {
+                    matrix.postRotate(270.0f);
+                }
+                sourceBitmap = Bitmap.createBitmap(sourceBitmap, 0, 0, sourceBitmap.getWidth(), sourceBitmap.getHeight(), matrix, true);
+                return true;
+            } catch (Exception exception) {
+                return false;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Returns null when the private file is missing or unreadable; resetImage then falls back to
+     * scaledBitmap.
+     */
+    public Bitmap loadEditedBitmap() {
+        try {
+            FileInputStream openFileInput = openFileInput("BITMAP_EDITED");
+            Bitmap decodeStream = BitmapFactory.decodeStream(openFileInput);
+            openFileInput.close();
+            return decodeStream;
+        } catch (IOException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    public void refreshView() {
+        if (touchState == 0) {
+            imageView.resetZoom();
+        }
+    }
+
+    /**
+     * Returns -1 when the query has no row.
+     */
+    public static int getOrientation(Context context, Uri photoUri) {
+        Cursor cursor = context.getContentResolver().query(photoUri, new String[]{"orientation"}, null, null, null);
+        try {
+            if (cursor.moveToFirst()) {
+                return cursor.getInt(0);
+            }
+            cursor.close();
+        } finally {
+            cursor.close();
+        }
+        return -1;
+    }
+
+    class EraserTouchListener implements View.OnTouchListener {
+        EraserTouchListener() {
+        }
+
+        @Override
+        public boolean onTouch(View view, MotionEvent me) {
+            int action = me.getAction();
+            // A pan tool, or a second finger early in a stroke, turns the event into a gesture.
+            // The partial stroke is discarded by redrawing from history, and the event goes to the
+            // image view.
+            if (panning || (me.getPointerCount() != 1 && !multiPointerAllowed)) {
+                if (drawCount > 0) {
+                    if (mode == 1 || mode == 2) {
+                        redrawAll(false);
+                        currentPath.reset();
+                    } else if (mode == 7) {
+                        brushView.lassoPath.reset();
+                        brushView.invalidate();
+                    }
+                    drawCount = 0;
+                }
+                imageView.onTouchEvent(me);
+                touchState = 5;
+            } else {
+                // Action codes: 0 down, 2 move, 1 up, 6 pointer up.
+                if (action == 0) {
+                    hasDrawn = false;
+                    // The down event is also passed on so the image view can take over if a second
+                    // finger follows.
+                    imageView.onTouchEvent(me);
+                    touchState = 1;
+                    drawCount = 0;
+                    multiPointerAllowed = false;
+                    if (mode == 1 || mode == 2 || mode == 7) {
+                        startPath((TouchImageView) view, maskBitmap, me.getX(), me.getY());
+                    }
+                    if (mode == 7) {
+                        brushView.startLasso(me.getX(), me.getY());
+                    }
+                    setBrushPosition(me.getX(), me.getY());
+                } else if (action == 2) {
+                    if (touchState == 1) {
+                        lastX = me.getX();
+                        lastY = me.getY();
+                        if (mode == 7) {
+                            brushView.addLassoPoint(me.getX(), me.getY());
+                        }
+                        setBrushPosition(lastX, lastY);
+                        if (mode == 1 || mode == 2 || mode == 7) {
+                            extendPath((TouchImageView) view, maskBitmap, lastX, lastY);
+                            if (mode != 7) {
+                                drawStroke();
+                            }
+                        }
+                    }
+                } else if (action == 1 || action == 6) {
+                    if (touchState == 1) {
+                        if (mode == 4) {
+                            colorTolerance = 25;
+                            thresholdSeekBar.setProgress(colorTolerance);
+                            // Each target-area tap resets tolerance to 25 and syncs the slider.
+                            startFill(me.getX(), me.getY());
+                        } else if (mode == 3) {
+                            fillAtPoint(me.getX(), me.getY());
+                        } else if ((mode == 1 || mode == 2 || mode == 7) && drawCount > 0) {
+                            if (mode == 7) {
+                                brushView.lassoPath.reset();
+                                brushView.invalidate();
+                                if (hasDrawn) {
+                                    redrawMaskedPath();
+                                }
+                            }
+                            if (hasDrawn) {
+                                pushUndoState();
+                            }
+                        }
+                    }
+                    multiPointerAllowed = false;
+                    drawCount = 0;
+                    touchState = 0;
+                }
+            }
+            // Any up ends the gesture, so undo, redo, share and crop accept input again.
+            if (action == 1 || action == 6) {
+                touchState = 0;
+            }
+            return true;
+        }
+    }
+
+    private void extendPath(TouchImageView imageView, Bitmap bitmap, float x, float y) {
+        PointF transForm;
+        double dx;
+        double zoom;
+        // After maxDrawCount (20) move events, multiPointerAllowed lets a second finger keep
+        // drawing instead of cancelling the stroke into a gesture.
+        if (drawCount < maxDrawCount) {
+            drawCount = drawCount + 1;
+            if (drawCount == maxDrawCount) {
+                multiPointerAllowed = true;
+            }
+        }
+        float currentZoom = getZoom();
+        float shiftedY = y - (float) offset;
+        transForm = getTransform();
+        dx = (double) (x - transForm.x);
+        zoom = (double) currentZoom;
+        // Maps screen to bitmap: subtract the view's translation and divide by zoom. y is first
+        // shifted up by offset, so the point under the brush circle is drawn rather than the
+        // finger. Example: x 500, transform x 100, zoom 2 gives imageX 200.
+        int imageX = (int) (float) (dx / zoom);
+        int imageY = (int) (float) (((double) (shiftedY - transForm.y)) / zoom);
+        // Only a point strictly inside the bitmap marks the stroke as drawn. A stroke entirely
+        // outside never reaches history.
+        if (!hasDrawn && imageX > 0 && imageX < bitmap.getWidth() && imageY > 0 && imageY < bitmap.getHeight()) {
+            hasDrawn = true;
+        }
+        currentPath.lineTo((float) imageX, (float) imageY);
+    }
+
+    /**
+     * Fits the source to the view, keeping its aspect ratio: landscape to viewWidth, otherwise to
+     * viewHeight. Example: 4000x3000 with viewWidth 1080 gives 1080x810 at scale 0.27. If a target
+     * side would exceed the source, sourceBitmap itself is returned and isScaled stays false. If
+     * creation fails, null is returned.
+     */
+    public Bitmap createScaledBitmap(boolean centered){
+        float srcWidth = (float) sourceBitmap.getWidth();
+        float srcHeight = (float) sourceBitmap.getHeight();
+        float dstHeight, dstWidth;
+        if(srcWidth > srcHeight){
+            dstWidth = (float) viewWidth;
+            dstHeight = dstWidth * srcHeight/srcWidth;
+        } else {
+            dstHeight = (float) viewHeight;
+            dstWidth = dstHeight * srcWidth/srcHeight;
+        }
+        Bitmap bitmap = null;
+        if(dstWidth > srcWidth || dstHeight > srcHeight) {
+            return sourceBitmap;
+        } else {
+            try {
+                int width = (int) dstWidth;
+                int height = (int) dstHeight;
+                Bitmap.Config conf = Bitmap.Config.ARGB_8888;
+                bitmap = Bitmap.createBitmap(width, height, conf);
+                Canvas canvas = new Canvas(bitmap);
+                float scale = dstWidth/srcWidth;
+                Matrix matrix = new Matrix();
+                // Both sides use the same scale, so this centring offset works out to about 0.
+                matrix.postTranslate(0, (dstHeight - srcHeight * scale)/2.0f);
+                // preScale after postTranslate scales the bitmap before translating it, so the
+                // offset is in destination pixels.
+                matrix.preScale(scale, scale);
+                Paint paint = new Paint();
+                paint.setFilterBitmap(true);
+                canvas.drawBitmap(sourceBitmap, matrix, paint);
+                isScaled = true;
+            } catch (Exception e){
+                e.printStackTrace();
+            }
+        }
+        return bitmap;
+    }
+
+    // Bakes the oldest history entry into the working bitmap before it is dropped.
+    public void applyHistory() {
+        Paint paint;
+        Canvas canvas2 = new Canvas(workBitmap);
+        // Only index 0, the entry about to be dropped, is applied. It uses the same paints as
+        // redrawAll, so the baked result matches the replay.
+        for (int i = 0; i < 1; i++) {
+            int size = strokeSizes.get(i);
+            int intValue = strokeModes.get(i);
+            paint = new Paint();
+            if (intValue == 1) {
+                paint.setColor(0);
+                paint.setStyle(Paint.Style.STROKE);
+                paint.setAntiAlias(true);
+                paint.setStrokeJoin(Paint.Join.ROUND);
+                paint.setStrokeCap(Paint.Cap.ROUND);
+                paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC));
+                paint.setStrokeWidth((float) size);
+                canvas2.drawPath(paths.get(i), paint);
+            } else if (intValue == 2) {
+                paint.setStrokeWidth((float) size);
+                paint.setStyle(Paint.Style.STROKE);
+                paint.setAntiAlias(true);
+                paint.setStrokeJoin(Paint.Join.ROUND);
+                paint.setStrokeCap(Paint.Cap.ROUND);
+                BitmapShader bitmapShader = new BitmapShader(scaledBitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
+                paint.setColor(-1);
+                paint.setShader(bitmapShader);
+                canvas2.drawPath(paths.get(i), paint);
+            } else {
+                if (intValue == 7) {
+                    // A copy is needed because canvas3 clears workBitmap itself before drawing it
+                    // back.
+                    Bitmap copy = workBitmap.copy(workBitmap.getConfig(), true);
+                    new Canvas(copy).drawBitmap(workBitmap, 0.0f, 0.0f, null);
+                    Canvas canvas3 = new Canvas(workBitmap);
+                    canvas3.drawColor(0, PorterDuff.Mode.CLEAR);
+                    Paint paint2 = new Paint();
+                    paint2.setAntiAlias(true);
+                    Path path = paths.get(i);
+                    canvas3.drawPath(path, paint2);
+                    paint2.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
+                    canvas3.drawBitmap(copy, 0.0f, 0.0f, paint2);
+                } else if (intValue == 6) {
+                    Vector<Point> vector = pointLists.get(i);
+                    for (int j = 0; j < vector.size(); j++) {
+                        Point point = vector.get(j);
+                        workBitmap.setPixel(point.x, point.y, 0);
+                    }
+                }
+            }
+        }
+    }
+
+    private void startPath(TouchImageView imageView, Bitmap bitmap, float x, float y) {
+        PointF transForm;
+        double dx;
+        double zoom;
+        float currentZoom = getZoom();
+        float shiftedY = y - (float)offset;
+        // Starting a new stroke invalidates redo.
+        if (redoPaths.size() > 0) {
+            clearRedoHistory();
+        }
+        transForm = getTransform();
+        dx = (double) (x - transForm.x);
+        zoom = (double) currentZoom;
+        int fx = (int) (float) (dx / zoom);
+        int fy = (int) (float) (((double) (shiftedY - transForm.y))/zoom);
+        currentPath.moveTo((float) fx, (float) fy);
+        if (mode == 7) {
+            lastBrushX = fx;
+            lastBrushY = fy;
+        }
+        // Stroke width is kept in bitmap pixels so it matches the on-screen brush at the current
+        // zoom: width 70 at zoom 2 gives 35.
+        brushSize = (int) (brushWidth / currentZoom);
+    }
+
+    private void startFill(float x, float y){
+        hasChanges = false;
+        float currentZoom = getZoom();
+        // Fill taps are shifted by offsetY, 66 times the integer density (198 px at density 3),
+        // not by the brush offset used for strokes.
+        float fy = y - offsetY;
+        PointF transform = getTransform();
+        double dx = (double) (x - transform.x);
+        double zoom = (double) currentZoom;
+        int fx = (int) (float) (dx / zoom);
+        int fy2 = (int) (float) (((double) (fy - transform.y)) / zoom);
+        // Only taps inside the mask start a fill. hasChanges records a valid seed so the tolerance
+        // slider can refill it. pendingFill false makes a fresh tap add a new entry instead of
+        // replacing the last fill.
+        if (fx >= 0 && fx < maskBitmap.getWidth() && fy2 >= 0 && fy2 < maskBitmap.getHeight()) {
+            hasChanges = true;
+            touchX = fx;
+            touchY = fy2;
+            pendingFill = false;
+            scheduleFloodFill();
+        }
+    }
+
+    /**
+     * Clears every pixel in the whole mask that matches the tapped colour within tolerance,
+     * whether connected or not. A tap on a transparent pixel does nothing.
+     */
+    private void fillAtPoint(float x, float y) {
+        hasChanges = false;
+        float currentZoom = getZoom();
+        float shiftedY = y - offsetY;
+        PointF transForm = getTransform();
+        double dx = (double) (x - transForm.x);
+        double zoom = (double) currentZoom;
+        int imageX = (int) (float) (dx / zoom);
+        int imageY = (int) (float) (((double) (shiftedY - transForm.y)) / zoom);
+        if (imageX >= 0 && imageX < maskBitmap.getWidth() && imageY >= 0 && imageY < maskBitmap.getHeight()) {
+            int pixel = maskBitmap.getPixel(imageX, imageY);
+            if (pixel != 0) {
+                touchX = imageX;
+                touchY = imageY;
+                replaceColor(maskBitmap, pixel, 0);
+                // The tapped pixel always matches itself, so this holds whenever a fill ran. The
+                // entry carries the list of cleared pixels.
+                if (currentPoints.size() != 0) {
+                    hasChanges = true;
+                    if (redoPaths.size() > 0) {
+                        clearRedoHistory();
+                    }
+                    pushUndoState();
+                }
+            }
+        }
+    }
+
+    public String intToString(int value){
+        return String.valueOf(value);
+    }
+
+    /**
+     * JPEG has no alpha, so transparent areas are flattened onto white first.
+     */
+    public Bitmap whiteBackground(Bitmap source) {
+        Bitmap newBitmap = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(newBitmap);
+        newBitmap.eraseColor(Color.argb(255, 255, 255, 255));
+        canvas.drawBitmap(source, 0.0F, 0.0F, null);
+        return newBitmap;
+    }
+
+    /**
+     * Rebuilds the mask from workBitmap, which holds history already baked in, then every history
+     * entry in order. With xfer true the restore tint and invalidate are skipped, leaving a plain
+     * mask for saving.
+     */
+    public void redrawAll(boolean xfer) {
+        canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+        canvas.drawBitmap(workBitmap, 0.0f, 0.0f, null);
+        for (int i = 0; i < paths.size(); i++) {
+            int strokeSize = strokeSizes.get(i);
+            int modeValue = strokeModes.get(i);
+            Paint paint = new Paint();
+            if (modeValue == 1) {
+                paint.setColor(0);
+                paint.setStyle(Paint.Style.STROKE);
+                paint.setAntiAlias(true);
+                paint.setStrokeJoin(Paint.Join.ROUND);
+                paint.setStrokeCap(Paint.Cap.ROUND);
+                paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC));
+                paint.setStrokeWidth((float) strokeSize);
+                canvas.drawPath(paths.get(i), paint);
+            } else if (modeValue == 2) {
+                paint.setStrokeWidth((float) strokeSize);
+                paint.setStyle(Paint.Style.STROKE);
+                paint.setAntiAlias(true);
+                paint.setStrokeJoin(Paint.Join.ROUND);
+                paint.setStrokeCap(Paint.Cap.ROUND);
+                BitmapShader bitmapShader = new BitmapShader(scaledBitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
+                paint.setColor(-1);
+                paint.setShader(bitmapShader);
+                canvas.drawPath(paths.get(i), paint);
+            } else if (modeValue == 7) {
+                // Lasso entries need a copy because the canvas below draws into maskBitmap itself.
+                Bitmap copy = maskBitmap.copy(maskBitmap.getConfig(), true);
+                new Canvas(copy).drawBitmap(maskBitmap, 0.0f, 0.0f, null);
+                Canvas canvas2 = new Canvas(maskBitmap);
+                canvas2.drawColor(0, PorterDuff.Mode.CLEAR);
+                Paint paint2 = new Paint();
+                canvas2.drawPath(paths.get(i), paint2);
+                paint2.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
+                canvas2.drawBitmap(copy, 0.0f, 0.0f, paint2);
+            } else if (modeValue == 6) {
+                Vector<Point> vector = pointLists.get(i);
+                for (int j = 0; j < vector.size(); j++) {
+                    Point point = vector.get(j);
+                    maskBitmap.setPixel(point.x, point.y, 0);
+                }
+            }
+        }
+        if (!xfer) {
+            if (mode == 2) {
+                Bitmap copy2 = maskBitmap.copy(maskBitmap.getConfig(), false);
+                canvas.drawBitmap(scaledBitmap, 0.0f, 0.0f, null);
+                canvas.drawColor(Color.argb(150, 0, 255, 20));
+                canvas.drawBitmap(copy2, 0.0f, 0.0f, null);
+            }
+            imageView.invalidate();
+        }
+    }
+
+    public void setBrushPosition(float x, float y) {
+        brushView.offset = (float) offset;
+        brushView.centerX = x;
+        brushView.centerY = y;
+        brushView.radius = brushWidth / 2.0f;
+        brushView.invalidate();
+    }
+
+    /**
+     * Flag 2 writes JPEG and any other value PNG. The name is month, day, year, hour, minute and
+     * second run together without padding, and MONTH is zero-based. savedPath changes only after a
+     * successful write, and the media scanner is asked to index the file.
+     */
+    public void saveBitmapToFile(Bitmap bit, int flag){
+        File directory = FileUtil.getEraserDirectory(this);
+
+        Calendar calendar = Calendar.getInstance();
+        int month = calendar.get(Calendar.MONTH);
+        int days = calendar.get(Calendar.DAY_OF_MONTH);
+        int year = calendar.get(Calendar.YEAR);
+        int hour = calendar.get(Calendar.HOUR_OF_DAY);
+        int minute = calendar.get(Calendar.MINUTE);
+        int seconds = calendar.get(Calendar.SECOND);
+        StringBuilder stringBuilder = new StringBuilder();
+        stringBuilder.append(intToString(month));
+        stringBuilder.append(intToString(days));
+        stringBuilder.append(intToString(year));
+        stringBuilder.append(intToString(hour));
+        stringBuilder.append(intToString(minute));
+        stringBuilder.append(intToString(seconds));
+        StringBuilder fileNameBuilder = stringBuilder;
+        if(flag == 2){
+            FileOutputStream outputStream;
+            File file;
+            try {
+                file = new File(directory, fileNameBuilder.toString() + ".jpg");
+                outputStream = new FileOutputStream(file);
+                try {
+                    bit.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                    outputStream.flush();
+                    outputStream.close();
+                    scanFile(file.toString());
+                    savedPath = file.getAbsolutePath();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+                return;
+            }
+        } else {
+            File file3 = new File(directory, fileNameBuilder.toString() + ".png");
+            try {
+                FileOutputStream out = new FileOutputStream(file3);
+                bit.compress(Bitmap.CompressFormat.PNG, 100, out);
+                out.flush();
+                out.close();
+                scanFile(file3.toString());
+                savedPath = file3.getAbsolutePath();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void scanFile(String path) {
+        // The connection disconnects once the scan completes.
+        mediaScanner = new MediaScannerConnection(EraserActivity.this, new MediaScannerConnection.MediaScannerConnectionClient() {
+            @Override
+            public void onMediaScannerConnected() {
+                mediaScanner.scanFile(path, null);
+            }
+
+            @Override
+            public void onScanCompleted(String gallery, Uri uri) {
+                mediaScanner.disconnect();
+            }
+        });
+        mediaScanner.connect();
+    }
+
+    // Scanline flood fill that records every changed pixel in currentPoints.
+    private void floodFill(Bitmap image, Point node, int targetColor, int replacementColor) {
+        // A transparent seed means the spot is already erased. Nothing is filled, and hasChanges
+        // drops to false so the caller pushes no history entry.
+        if (targetColor == 0) {
+            hasChanges = false;
+            return;
+        }
+        Queue<Point> arrayDeque = new LinkedList<>();
+        arrayDeque.add(node);
+        while (arrayDeque.size() > 0) {
+            Point poll = arrayDeque.poll();
+            if (colorMatches(image.getPixel(poll.x, poll.y), targetColor)) {
+                // The right-hand scan starts one past the seed. It must be taken here because the
+                // left-hand loop below moves poll itself.
+                Point point = new Point(poll.x + 1, poll.y);
+                while (true) {
+                    int left = poll.x;
+                    // The leftward scan stops at x 0 without clearing it, and the rightward scan
+                    // stops before width - 1. So the outermost columns are never filled.
+                    if (left <= 0 || !colorMatches(image.getPixel(left, poll.y), targetColor)) {
+                        break;
+                    }
+                    image.setPixel(poll.x, poll.y, replacementColor);
+                    currentPoints.add(new Point(poll.x, poll.y));
+                    if (poll.y > 0 && colorMatches(image.getPixel(poll.x, poll.y - 1), targetColor)) {
+                        arrayDeque.add(new Point(poll.x, poll.y - 1));
+                    }
+                    if (poll.y < image.getHeight() - 1 && colorMatches(image.getPixel(poll.x, poll.y + 1), targetColor)) {
+                        arrayDeque.add(new Point(poll.x, poll.y + 1));
+                    }
+                    poll.x--;
+                }
+                while (point.x < image.getWidth() - 1 && colorMatches(image.getPixel(point.x, point.y), targetColor)) {
+                    image.setPixel(point.x, point.y, replacementColor);
+                    currentPoints.add(new Point(point.x, point.y));
+                    if (point.y > 0 && colorMatches(image.getPixel(point.x, point.y - 1), targetColor)) {
+                        arrayDeque.add(new Point(point.x, point.y - 1));
+                    }
+                    if (point.y < image.getHeight() - 1 && colorMatches(image.getPixel(point.x, point.y + 1), targetColor)) {
+                        arrayDeque.add(new Point(point.x, point.y + 1));
+                    }
+                    point.x++;
+                }
+            }
+        }
+    }
+
+    /**
+     * Checks every pixel, so cost grows with width times height. Each match is recorded in
+     * currentPoints so it can be replayed or undone.
+     */
+    public void replaceColor(Bitmap image, int targetColor, int replacementColor) {
+        for (int x = 0; x < image.getWidth(); x++) {
+            for (int y = 0; y < image.getHeight(); y++) {
+                if (colorMatches(image.getPixel(x, y), targetColor)) {
+                    image.setPixel(x, y, replacementColor);
+                    currentPoints.add(new Point(x, y));
+                }
+            }
+        }
+        imageView.invalidate();
+    }
+
+    /**
+     * Fully transparent (0) never matches, not even itself. Otherwise red, green and blue may each
+     * differ by at most colorTolerance, and alpha is not compared. With tolerance 25, RGB
+     * (100,120,140) matches (120,100,160) but not (126,120,140).
+     */
+    public boolean colorMatches(int color1, int color2) {
+        if (color1 == 0 || color2 == 0) {
+            return false;
+        }
+        if (color1 == color2) {
+            return true;
+        }
+        int red1 = Color.red(color1);
+        int red2 = Color.red(color2);
+        if (Math.abs(red1 - red2) > colorTolerance) {
+            return false;
+        }
+        int green1 = Color.green(color1);
+        int green2 = Color.green(color2);
+        if (Math.abs(green1 - green2) > colorTolerance) {
+            return false;
+        }
+        int blue1 = Color.blue(color1);
+        int blue2 = Color.blue(color2);
+        return Math.abs(blue1 - blue2) <= colorTolerance;
+    }
+
+    public void setButtonTransparent(int mode) {
+        lassoButton.setBackgroundColor(Color.argb(0, 0, 0, 0));
+    }
+
+    public void saveEditedBitmap(Bitmap bit){
+        FileOutputStream out;
+        try {
+            out = openFileOutput("BITMAP_EDITED", 0);
+            bit.compress(Bitmap.CompressFormat.PNG, 100, out);
+            out.close();
+        } catch (IOException e){
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Throws if the provider has no data column.
+     */
+    public String getRealPath(Context context, Uri contentUri) {
+        Cursor cursor = null;
+        try {
+            cursor = context.getContentResolver().query(contentUri,
+                    new String[]{ MediaStore.Images.Media.DATA }, null, null, null);
+            int column_index = cursor
+                    .getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+            cursor.moveToFirst();
+            return cursor.getString(column_index);
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+        }
+    }
+
+    /**
+     * Every tool button needs a top compound drawable (index 1). Buttons are matched by id.
+     */
+    private void highlightButton(Button button) {
+        Iterator<Button> it = toolButtons.iterator();
+        while (it.hasNext()) {
+            Button b = it.next();
+            Drawable[] draw = b.getCompoundDrawables();
+            if (b.getId() == button.getId()) {
+                b.setTextColor(getResources().getColor(R.color.main_earaser_button_background_color));
+                draw[1].setTint(getResources().getColor(R.color.main_earaser_button_background_color));
+                b.setCompoundDrawables(null,draw[1],null,null);
+            } else {
+                draw[1].setTint(getResources().getColor(R.color.eraser_icon_color));
+                b.setTextColor(getResources().getColor(R.color.eraser_icon_color));
+                b.setCompoundDrawables(null,draw[1],null,null);
+            }
+        }
+    }
+
+    class SaveStateTask extends AsyncTask<Void, Void, Void> {
+        public SaveStateTask() {
+        }
+
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+
+            Toast
+                    .makeText(EraserActivity.this, "Starting save", Toast.LENGTH_SHORT)
+                    .show();
+        }
+
+        @Override
+        protected Void doInBackground(Void... arg0) {
+            savePreferences();
+            redrawAll(true);
+            saveEditedBitmap(maskBitmap);
+            if (workBitmap != null) {
+                workBitmap.recycle();
+                workBitmap = null;
+            }
+            if (sourceBitmap != null) {
+                sourceBitmap.recycle();
+                sourceBitmap = null;
+            }
+            if (scaledBitmap != null) {
+                scaledBitmap.recycle();
+                scaledBitmap = null;
+            }
+            if(maskBitmap != null) {
+                maskBitmap.recycle();
+                maskBitmap = null;
+            }
+            if(savedBitmap != null) {
+                savedBitmap.recycle();
+                savedBitmap = null;
+            }
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(Void result) {
+            super.onPostExecute(result);
+
+            Toast
+                    .makeText(EraserActivity.this, "Done!", Toast.LENGTH_SHORT)
+                    .show();
+            finish();
+        }
+    }
+
+    public void selectEraseMode() {
+        widthContainer.setVisibility(View.VISIBLE);
+        thresholdContainer.setVisibility(View.GONE);
+        if (mode == 2) {
+            mode = 1;
+            if (paths.size() > 0) {
+                redrawAll(false);
+            }
+        }
+        imageView.setPan(false);
+        panning = false;
+        mode = 1;
+        setButtonTransparent(1);
+        brushView.setMode(1);
+        brushView.invalidate();
+    }
+
+    class UndoClickListener implements View.OnClickListener {
+        UndoClickListener() {
+        }
+
+        @Override
+        public void onClick(View view) {
+            undo();
+        }
+    }
+
+    class ResetClickListener implements View.OnClickListener {
+        ResetClickListener() {
+        }
+
+        @Override
+        public void onClick(View view) {
+            showResetDialog();
+        }
+    }
+
+    class FitClickListener implements View.OnClickListener {
+        FitClickListener() {
+        }
+
+        @Override
+        public void onClick(View view) {
+            refreshView();
+        }
+    }
+
+    class CropClickListener implements View.OnClickListener {
+        CropClickListener() {
+        }
+
+        @Override
+        public void onClick(View view) {
+            openCropper();
+        }
+    }
+
+    class ThresholdSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+        ThresholdSeekBarListener() {
+        }
+
+        @Override
+        public void onStopTrackingTouch(SeekBar seekBar) {
+            if (mode == 3 || mode == 4) {
+                colorTolerance = seekBar.getProgress();
+                if (!hasChanges) {
+                    return;
+                }
+                if (mode == 4) {
+                    pendingFill = true;
+                    scheduleFloodFill();
+                } else if (mode == 3) {
+                    replaceColor(maskBitmap, maskBitmap.getPixel(touchX, touchY), 0);
+                }
+            }
+        }
+
+        @Override
+        public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        }
+
+        @Override
+        public void onStartTrackingTouch(SeekBar seekBar) {
+        }
+    }
+
+    class OffsetSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+        OffsetSeekBarListener() {
+        }
+
+        @Override
+        public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+            offset = progress;
+            updateOffset();
+        }
+
+        @Override
+        public void onStartTrackingTouch(SeekBar seekBar) {
+        }
+
+        @Override
+        public void onStopTrackingTouch(SeekBar seekBar) {
+        }
+    }
+
+    class WidthSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+        WidthSeekBarListener() {
+        }
+
+        @Override
+        public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+            brushWidth = ((float) progress) + 20.0f;
+            updateBrushWidth();
+        }
+
+        @Override
+        public void onStartTrackingTouch(SeekBar seekBar) {
+        }
+
+        @Override
+        public void onStopTrackingTouch(SeekBar seekBar) {
+        }
+    }
+
+    private ResetProgressDialog.ResetProgressListener resetDialogListener = new ResetProgressDialog.ResetProgressListener() {
+        @Override
+        public void onAccept(View buttonView) {
+            if (resetDialog != null && resetDialog.isShowing()) {
+                resetDialog.dismiss();
+            }
+        }
+
+        // onCancel performs the reset: history is cleared and workBitmap replaced by the scaled
+        // original. onAccept only closes the dialog.
+        @Override
+        public void onCancel(View buttonView) {
+            clearHistory();
+            canvas.drawBitmap(scaledBitmap, 0.0f, 0.0f, null);
+            if (workBitmap != null) {
+                workBitmap.recycle();
+                workBitmap = null;
+            }
+            workBitmap = scaledBitmap.copy(scaledBitmap.getConfig(), true);
+            imageView.invalidate();
+            undoButton.setEnabled(false);
+            redoButton.setEnabled(false);
+            undoButton.setImageDrawable(getDrawable(R.drawable.ic_undo_disable));
+            redoButton.setImageDrawable(getDrawable(R.drawable.ic_redo_disable));
+            hasChanges = false;
+            resetDialog.dismiss();
+        }
+    };
+
+    /**
+     * onDiscard saves as PNG and onDismiss as JPEG; onSave only closes the dialog.
+     */
+    private EraserSaveDialog.EraserSaveListener shareDialogListener = new EraserSaveDialog.EraserSaveListener() {
+        @Override
+        public void onSave(View rootView) {
+            shareDialog.dismiss();
+        }
+
+        @Override
+        public void onDiscard(View rootView) {
+            shareDialog.cancel();
+            progressBar.setVisibility(ProgressBar.VISIBLE);
+            saveAsJpeg = false;
+            new SaveImageTask().execute();
+        }
+
+        @Override
+        public void onDismiss(View rootView) {
+            shareDialog.cancel();
+            progressBar.setVisibility(ProgressBar.VISIBLE);
+            saveAsJpeg = true;
+            new SaveImageTask().execute();
+        }
+    };
+}
