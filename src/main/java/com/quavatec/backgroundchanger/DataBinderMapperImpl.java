@@ -28,14 +28,12 @@ import com.quavatec.backgroundchanger.databinding.StickerBinding;
 import com.quavatec.backgroundchanger.databinding.StickerLayoutBinding;
 import com.quavatec.backgroundchanger.databinding.TextEditorItemBinding;
 import com.quavatec.backgroundchanger.databinding.TextOnPhotoBinding;
-import com.quavatec.backgroundchanger.databinding.TextOnPhotoBottomBarBinding;
-import com.quavatec.backgroundchanger.databinding.TextOnPhotoToolbarBinding;
+import com.quavatec.backgroundchanger.databinding.TextOnPhotoBottomBarBindingImpl;
+import com.quavatec.backgroundchanger.databinding.TextOnPhotoMenuBinding;
 import com.quavatec.backgroundchanger.databinding.TextStyleBinding2;
 import com.quavatec.textonphoto.R;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 
 /**
  * Resolves view bindings for the layouts of this module. Each layout has three keys that must
@@ -280,13 +278,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_TEXTONPHOTTOOLBAR: {
           if ("layout/textonphot_toolbar_0".equals(tag)) {
-            return new TextOnPhotoToolbarBinding(component, view);
+            return new TextOnPhotoMenuBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for textonphot_toolbar is invalid. Received: " + tag);
         }
         case  LAYOUT_TEXTONPHOTOBOTTOMBAR: {
           if ("layout/textonphoto_bottom_bar_0".equals(tag)) {
-            return new TextOnPhotoBottomBarBinding(component, view);
+            return new TextOnPhotoBottomBarBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for textonphoto_bottom_bar is invalid. Received: " + tag);
         }
@@ -341,16 +339,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return tmpVal;
   }
 
-  /**
-   * Also exposes the base adapters mapper, so bindings from that library resolve alongside these.
-   * The list always holds exactly one entry.
-   */
-  @Override
-  public List<DataBinderMapper> collectDependencies() {
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
-    result.add(new com.android.databinding.library.baseAdapters.DataBinderMapperImpl());
-    return result;
-  }
 
   /**
    * Ids run from 0 to 16, with 0 as "_all". Only the name is stored, so renumbering changes which

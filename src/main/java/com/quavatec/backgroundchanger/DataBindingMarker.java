@@ -1,10 +1,10 @@
 package com.quavatec.backgroundchanger;
 
-import android.databinding.e;
+import android.databinding.BindingBuildInfo;
 
 /**
  * Marker class annotated for the data binding annotation processor.
  */
-@e
+@BindingBuildInfo
 public class DataBindingMarker {
 }

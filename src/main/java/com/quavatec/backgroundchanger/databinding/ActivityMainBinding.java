@@ -1,5 +1,6 @@
 package com.quavatec.backgroundchanger.databinding;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.Bindable;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -63,7 +64,7 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
      * The subclass passes the views in exactly this order. Six of the parameters are CardViews, so
      * swapping two of them still compiles but attaches the wrong view to the field.
      */
-    protected ActivityMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected ActivityMainBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
             LottieAnimationView adAnimation, LottieAnimationView adsView,
             LinearLayout bannerContainer, CardView moreAppCard, CardView rateAppCard,
             CardView shareAppCard, CardView eraserToolCard,
@@ -121,22 +122,22 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-            boolean attachToRoot, @Nullable Object bindingComponent) {
+            boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // The cast holds only while activity_main produces an ActivityMainBinding; otherwise it
         // fails with ClassCastException.
-        return (ActivityMainBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_main, root, attachToRoot, bindingComponent);
+        return (ActivityMainBinding) DataBindingUtil.inflate(inflater, R.layout.activity_main, root, attachToRoot, bindingComponent);
     }
 
     @Deprecated
     @NonNull
-    public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
+    public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // With no parent and attachToRoot false, the inflated root is not attached anywhere, and
         // the caller must add it to a parent.
-        return (ActivityMainBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_main, null, false, bindingComponent);
+        return (ActivityMainBinding) DataBindingUtil.inflate(inflater, R.layout.activity_main, null, false, bindingComponent);
     }
 
     @Deprecated
-    public static ActivityMainBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
+    public static ActivityMainBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // Binds a view that was already inflated from activity_main instead of inflating a new
         // one.
         return (ActivityMainBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.activity_main);

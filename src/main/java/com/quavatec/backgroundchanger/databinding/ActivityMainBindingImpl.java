@@ -103,13 +103,13 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         this.shareAppButton.setTag(null);
         this.adsTouchArea = (RelativeLayout) bindings[7];
         this.adsTouchArea.setTag(null);
-        a(root);
+        setRootTag(root);
         // This runs last because the first pass dereferences every view field assigned above.
-        h();
+        invalidateAll();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -119,13 +119,13 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Replaces any pending bits with the full-rebind bit alone; the 0x3 mask in b() still
+            // Replaces any pending bits with the full-rebind bit alone; the 0x3 mask in executeBindings() still
             // matches it.
             mDirtyFlags = 2L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
@@ -149,8 +149,8 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(8);
-        super.i();
+        notifyPropertyChanged(8);
+        super.requestRebind();
     }
 
     @Override
@@ -161,7 +161,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Takes the flags and clears them under the lock, then updates the views outside it. A
         // change that arrives during the pass sets bits again and causes another pass.

@@ -1,5 +1,6 @@
 package com.quavatec.backgroundchanger.databinding;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.Bindable;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -49,7 +50,7 @@ public abstract class ActivityTextonphotoBinding extends ViewDataBinding {
      * The parameter order must match the subclass's super call. Each nested binding has a distinct
      * type, so a swap would not compile.
      */
-    protected ActivityTextonphotoBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected ActivityTextonphotoBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
             FloatingActionButton fab, TextOnPhotoBottomBarBinding bottomToolbar,
             RelativeLayout contentLayout, MainStickerViewBinding topToolbar, TextOnPhotoToolbarBinding layoutToolbar
     ) {
@@ -118,22 +119,22 @@ public abstract class ActivityTextonphotoBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static ActivityTextonphotoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-            boolean attachToRoot, @Nullable Object bindingComponent) {
+            boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // The cast assumes activity_textonphoto produces an ActivityTextonphotoBinding; otherwise
         // it throws ClassCastException.
-        return (ActivityTextonphotoBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_textonphoto, root, attachToRoot, bindingComponent);
+        return (ActivityTextonphotoBinding) DataBindingUtil.inflate(inflater, R.layout.activity_textonphoto, root, attachToRoot, bindingComponent);
     }
 
     @Deprecated
     @NonNull
     public static ActivityTextonphotoBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable Object bindingComponent) {
+            @Nullable DataBindingComponent bindingComponent) {
         // The inflated root is not attached to any parent, so the caller must add it.
-        return (ActivityTextonphotoBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_textonphoto, null, false, bindingComponent);
+        return (ActivityTextonphotoBinding) DataBindingUtil.inflate(inflater, R.layout.activity_textonphoto, null, false, bindingComponent);
     }
 
     @Deprecated
-    public static ActivityTextonphotoBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
+    public static ActivityTextonphotoBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         return (ActivityTextonphotoBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.activity_textonphoto);
     }
 }

@@ -1,5 +1,6 @@
 package com.quavatec.backgroundchanger.databinding;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
@@ -22,7 +23,7 @@ public abstract class BackgroundTemplateItemBinding extends ViewDataBinding {
   @NonNull
   public final ImageView selectedView;
 
-  protected BackgroundTemplateItemBinding(Object _bindingComponent, View _root,
+  protected BackgroundTemplateItemBinding(DataBindingComponent _bindingComponent, View _root,
       int _localFieldCount, ImageView imageView, ImageView selectedView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imageView = imageView;
@@ -43,10 +44,10 @@ public abstract class BackgroundTemplateItemBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static BackgroundTemplateItemBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
     // With attachToRoot false, root only supplies layout parameters and the inflated view is not
     // added to it.
-    return ViewDataBinding.<BackgroundTemplateItemBinding>inflateInternal(inflater, R.layout.background_template_item, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<BackgroundTemplateItemBinding>inflate(inflater, R.layout.background_template_item, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -57,14 +58,14 @@ public abstract class BackgroundTemplateItemBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static BackgroundTemplateItemBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object bindingComponent) {
+      @Nullable DataBindingComponent bindingComponent) {
     // No parent is given, so the item is inflated detached.
-    return ViewDataBinding.<BackgroundTemplateItemBinding>inflateInternal(inflater, R.layout.background_template_item, null, false, bindingComponent);
+    return DataBindingUtil.<BackgroundTemplateItemBinding>inflate(inflater, R.layout.background_template_item, null, false, bindingComponent);
   }
 
   @Deprecated
   public static BackgroundTemplateItemBinding bind(@NonNull View view,
-      @Nullable Object bindingComponent) {
+      @Nullable DataBindingComponent bindingComponent) {
     // The cast holds only for a view inflated from background_template_item.
     return (BackgroundTemplateItemBinding)bind(bindingComponent, view, R.layout.background_template_item);
   }

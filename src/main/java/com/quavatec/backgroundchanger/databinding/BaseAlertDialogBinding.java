@@ -1,5 +1,6 @@
 package com.quavatec.backgroundchanger.databinding;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.Bindable;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -34,7 +35,7 @@ public abstract class BaseAlertDialogBinding extends ViewDataBinding {
   @NonNull
   public final TextView messageView;
 
-  protected BaseAlertDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected BaseAlertDialogBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       Button positiveButton, Button negativeButton, ImageView iconView, TextView messageView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.positiveButton = positiveButton;
@@ -68,9 +69,9 @@ public abstract class BaseAlertDialogBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static BaseAlertDialogBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
     // With attachToRoot false, root only supplies layout parameters.
-    return ViewDataBinding.<BaseAlertDialogBinding>inflateInternal(inflater, R.layout.base_alert_dialog, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<BaseAlertDialogBinding>inflate(inflater, R.layout.base_alert_dialog, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -81,13 +82,13 @@ public abstract class BaseAlertDialogBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static BaseAlertDialogBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object bindingComponent) {
+      @Nullable DataBindingComponent bindingComponent) {
     // No parent is given, so the dialog view is inflated detached.
-    return ViewDataBinding.<BaseAlertDialogBinding>inflateInternal(inflater, R.layout.base_alert_dialog, null, false, bindingComponent);
+    return DataBindingUtil.<BaseAlertDialogBinding>inflate(inflater, R.layout.base_alert_dialog, null, false, bindingComponent);
   }
 
   @Deprecated
-  public static BaseAlertDialogBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
+  public static BaseAlertDialogBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
     // The cast holds only for a view inflated from base_alert_dialog.
     return (BaseAlertDialogBinding)bind(bindingComponent, view, R.layout.base_alert_dialog);
   }

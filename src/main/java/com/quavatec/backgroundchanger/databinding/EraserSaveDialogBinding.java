@@ -1,5 +1,6 @@
 package com.quavatec.backgroundchanger.databinding;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.Bindable;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -29,7 +30,7 @@ public abstract class EraserSaveDialogBinding extends ViewDataBinding {
      * The subclass passes the views it found by id in the same order as the fields: icon, then
      * title.
      */
-    protected EraserSaveDialogBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView dialogIcon, TextView titleView) {
+    protected EraserSaveDialogBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount, ImageView dialogIcon, TextView titleView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.dialogIcon = dialogIcon;
         this.titleView = titleView;
@@ -40,9 +41,9 @@ public abstract class EraserSaveDialogBinding extends ViewDataBinding {
     }
     @Deprecated
     @NonNull
-    public static EraserSaveDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+    public static EraserSaveDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // The cast holds only when the eraser_save_dialog layout produces this binding type.
-        return (EraserSaveDialogBinding) ViewDataBinding.inflateInternal(inflater, R.layout.eraser_save_dialog, root, attachToRoot, bindingComponent);
+        return (EraserSaveDialogBinding) DataBindingUtil.inflate(inflater, R.layout.eraser_save_dialog, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static EraserSaveDialogBinding inflate(@NonNull LayoutInflater inflater) {
@@ -50,16 +51,16 @@ public abstract class EraserSaveDialogBinding extends ViewDataBinding {
     }
     @Deprecated
     @NonNull
-    public static EraserSaveDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
+    public static EraserSaveDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Inflates with no parent and without attaching, so layout params from a parent are not
         // applied.
-        return (EraserSaveDialogBinding)ViewDataBinding.inflateInternal(inflater, R.layout.eraser_save_dialog, null, false, bindingComponent);
+        return (EraserSaveDialogBinding)DataBindingUtil.inflate(inflater, R.layout.eraser_save_dialog, null, false, bindingComponent);
     }
     public static EraserSaveDialogBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
-    public static EraserSaveDialogBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
+    public static EraserSaveDialogBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // Binds a view that was already inflated from eraser_save_dialog. The layout id tells the
         // library which binding to create.
         return (EraserSaveDialogBinding)bind(bindingComponent, view, R.layout.eraser_save_dialog);

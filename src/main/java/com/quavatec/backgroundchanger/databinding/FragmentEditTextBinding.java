@@ -1,5 +1,6 @@
 package com.quavatec.backgroundchanger.databinding;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.Bindable;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -29,7 +30,7 @@ public abstract class FragmentEditTextBinding extends ViewDataBinding {
      * The parameter order is inputLayout then editText, which is the reverse of the fields.
      * Subclasses must pass the views in this order.
      */
-    protected FragmentEditTextBinding(Object _bindingComponent, View _root, int _localFieldCount, TextInputLayout inputLayout, EditText editText) {
+    protected FragmentEditTextBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount, TextInputLayout inputLayout, EditText editText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.editText = editText;
         this.inputLayout = inputLayout;
@@ -40,9 +41,9 @@ public abstract class FragmentEditTextBinding extends ViewDataBinding {
     }
     @Deprecated
     @NonNull
-    public static FragmentEditTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+    public static FragmentEditTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // The cast holds only when fragment_edit_text produces this binding type.
-        return (FragmentEditTextBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_edit_text, root, attachToRoot, bindingComponent);
+        return (FragmentEditTextBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_edit_text, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FragmentEditTextBinding inflate(@NonNull LayoutInflater inflater) {
@@ -50,16 +51,16 @@ public abstract class FragmentEditTextBinding extends ViewDataBinding {
     }
     @Deprecated
     @NonNull
-    public static FragmentEditTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
+    public static FragmentEditTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Inflates with no parent and without attaching, so layout params from a parent are not
         // applied.
-        return (FragmentEditTextBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_edit_text, null, false, bindingComponent);
+        return (FragmentEditTextBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_edit_text, null, false, bindingComponent);
     }
     public static FragmentEditTextBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
-    public static FragmentEditTextBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
+    public static FragmentEditTextBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // Binds a view already inflated from fragment_edit_text. The layout id selects which
         // binding to create.
         return (FragmentEditTextBinding)bind(bindingComponent, view, R.layout.fragment_edit_text);

@@ -1,5 +1,7 @@
 package com.quavatec.backgroundchanger.databinding;
 
+import android.databinding.DataBindingUtil;
+import android.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -13,7 +15,7 @@ public abstract class FragmentPreviewBinding extends android.databinding.ViewDat
     public final android.widget.ImageView previewImage;
     @android.databinding.Bindable
     protected com.quavatec.backgroundchanger.feature.textonphoto.preview.PreviewListener presenter;
-    protected FragmentPreviewBinding(Object _bindingComponent, View _root, int _localFieldCount
+    protected FragmentPreviewBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , android.widget.ImageView previewImage
         ) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -36,8 +38,8 @@ public abstract class FragmentPreviewBinding extends android.databinding.ViewDat
     }
     @NonNull
     @Deprecated
-    public static FragmentPreviewBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (FragmentPreviewBinding)android.databinding.ViewDataBinding.inflateInternal(inflater, com.quavatec.textonphoto.R.layout.fragment_preview, root, attachToRoot, bindingComponent);
+    public static FragmentPreviewBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return (FragmentPreviewBinding)DataBindingUtil.inflate(inflater, com.quavatec.textonphoto.R.layout.fragment_preview, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FragmentPreviewBinding inflate(@NonNull android.view.LayoutInflater inflater) {
@@ -45,15 +47,15 @@ public abstract class FragmentPreviewBinding extends android.databinding.ViewDat
     }
     @NonNull
     @Deprecated
-    public static FragmentPreviewBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object bindingComponent) {
+    public static FragmentPreviewBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Inflates with no parent and without attaching, so the caller must add the view itself.
-        return (FragmentPreviewBinding)android.databinding.ViewDataBinding.inflateInternal(inflater, com.quavatec.textonphoto.R.layout.fragment_preview, null, false, bindingComponent);
+        return (FragmentPreviewBinding)DataBindingUtil.inflate(inflater, com.quavatec.textonphoto.R.layout.fragment_preview, null, false, bindingComponent);
     }
     public static FragmentPreviewBinding bind(@NonNull android.view.View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
-    public static FragmentPreviewBinding bind(@NonNull android.view.View view, @Nullable Object bindingComponent) {
+    public static FragmentPreviewBinding bind(@NonNull android.view.View view, @Nullable DataBindingComponent bindingComponent) {
         // The view must come from fragment_preview. The layout id is passed so the matching
         // binding class is chosen.
         return (FragmentPreviewBinding)bind(bindingComponent, view, com.quavatec.textonphoto.R.layout.fragment_preview);

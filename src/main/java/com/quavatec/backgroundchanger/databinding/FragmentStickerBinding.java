@@ -1,5 +1,7 @@
 package com.quavatec.backgroundchanger.databinding;
 
+import android.databinding.DataBindingUtil;
+import android.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
@@ -19,7 +21,7 @@ public abstract class FragmentStickerBinding extends android.databinding.ViewDat
     public final RecyclerView stickerList;
     @android.databinding.Bindable
     protected StickerDownloadListener presenter;
-    protected FragmentStickerBinding(Object _bindingComponent, View _root, int _localFieldCount
+    protected FragmentStickerBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , Button button
         , RecyclerView stickerList
         ) {
@@ -44,8 +46,8 @@ public abstract class FragmentStickerBinding extends android.databinding.ViewDat
     }
     @NonNull
     @Deprecated
-    public static FragmentStickerBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (FragmentStickerBinding)android.databinding.ViewDataBinding.inflateInternal(inflater, com.quavatec.textonphoto.R.layout.fragment_sticker, root, attachToRoot, bindingComponent);
+    public static FragmentStickerBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return (FragmentStickerBinding)DataBindingUtil.inflate(inflater, com.quavatec.textonphoto.R.layout.fragment_sticker, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FragmentStickerBinding inflate(@NonNull android.view.LayoutInflater inflater) {
@@ -53,15 +55,15 @@ public abstract class FragmentStickerBinding extends android.databinding.ViewDat
     }
     @NonNull
     @Deprecated
-    public static FragmentStickerBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object bindingComponent) {
+    public static FragmentStickerBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Inflates with no parent and without attaching, so the caller must add the view itself.
-        return (FragmentStickerBinding)android.databinding.ViewDataBinding.inflateInternal(inflater, com.quavatec.textonphoto.R.layout.fragment_sticker, null, false, bindingComponent);
+        return (FragmentStickerBinding)DataBindingUtil.inflate(inflater, com.quavatec.textonphoto.R.layout.fragment_sticker, null, false, bindingComponent);
     }
     public static FragmentStickerBinding bind(@NonNull android.view.View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
-    public static FragmentStickerBinding bind(@NonNull android.view.View view, @Nullable Object bindingComponent) {
+    public static FragmentStickerBinding bind(@NonNull android.view.View view, @Nullable DataBindingComponent bindingComponent) {
         // The view must come from fragment_sticker, or the cast to this type can fail.
         return (FragmentStickerBinding)bind(bindingComponent, view, com.quavatec.textonphoto.R.layout.fragment_sticker);
     }

@@ -1,5 +1,6 @@
 package com.quavatec.backgroundchanger.databinding;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.Bindable;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -24,7 +25,7 @@ public abstract class HideButtonLayoutBinding extends ViewDataBinding {
     @Bindable
     protected ToolbarClickListener viewModel;
 
-    protected HideButtonLayoutBinding(Object bindingComponent, View root, int localFieldCount
+    protected HideButtonLayoutBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
         , RelativeLayout rootLayout
     ) {
         super(bindingComponent, root, localFieldCount);
@@ -45,10 +46,10 @@ public abstract class HideButtonLayoutBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static HideButtonLayoutBinding inflate(@NonNull LayoutInflater inflater,
-        @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+        @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // Every inflate and bind overload resolves to hide_buttton_layout, spelled as the resource
         // is named.
-        return (HideButtonLayoutBinding)ViewDataBinding.inflateInternal(inflater, R.layout.hide_buttton_layout,
+        return (HideButtonLayoutBinding)DataBindingUtil.inflate(inflater, R.layout.hide_buttton_layout,
                     root, attachToRoot, bindingComponent);
     }
 
@@ -59,10 +60,10 @@ public abstract class HideButtonLayoutBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static HideButtonLayoutBinding inflate(@NonNull LayoutInflater inflater,
-        @Nullable Object bindingComponent) {
+        @Nullable DataBindingComponent bindingComponent) {
         // No parent is passed, so the root view comes back detached and no parent layout params
         // are applied.
-        return (HideButtonLayoutBinding)ViewDataBinding.inflateInternal(inflater, R.layout.hide_buttton_layout, null, false, bindingComponent);
+        return (HideButtonLayoutBinding)DataBindingUtil.inflate(inflater, R.layout.hide_buttton_layout, null, false, bindingComponent);
     }
 
     public static HideButtonLayoutBinding bind(@NonNull View view) {
@@ -70,7 +71,7 @@ public abstract class HideButtonLayoutBinding extends ViewDataBinding {
     }
     @Deprecated
     public static HideButtonLayoutBinding bind(@NonNull View view,
-        @Nullable Object bindingComponent) {
+        @Nullable DataBindingComponent bindingComponent) {
         return (HideButtonLayoutBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.hide_buttton_layout);
     }
 }

@@ -1,5 +1,6 @@
 package com.quavatec.backgroundchanger.databinding;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.Bindable;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -38,7 +39,7 @@ public abstract class LibraryDetailItemBinding extends ViewDataBinding {
     /**
      * The imgButton argument is stored as leftButton.
      */
-    protected LibraryDetailItemBinding(Object _bindingComponent, View _root, int _localFieldCount
+    protected LibraryDetailItemBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , LinearLayout actionLayout
         , ImageView imgButton
         , ImageView detailImage
@@ -73,8 +74,8 @@ public abstract class LibraryDetailItemBinding extends ViewDataBinding {
      */
     @Deprecated
     @NonNull
-    public static LibraryDetailItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (LibraryDetailItemBinding)inflateInternal(inflater, com.quavatec.textonphoto.R.layout.lib_detail_item_fragment, root, attachToRoot, bindingComponent);
+    public static LibraryDetailItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return (LibraryDetailItemBinding)DataBindingUtil.inflate(inflater, com.quavatec.textonphoto.R.layout.lib_detail_item_fragment, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static LibraryDetailItemBinding inflate(@NonNull LayoutInflater inflater) {
@@ -82,15 +83,15 @@ public abstract class LibraryDetailItemBinding extends ViewDataBinding {
     }
     @Deprecated
     @NonNull
-    public static LibraryDetailItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
+    public static LibraryDetailItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Inflates without a parent, so the view is not attached to anything.
-        return (LibraryDetailItemBinding)inflateInternal(inflater, com.quavatec.textonphoto.R.layout.lib_detail_item_fragment, null, false, bindingComponent);
+        return (LibraryDetailItemBinding)DataBindingUtil.inflate(inflater, com.quavatec.textonphoto.R.layout.lib_detail_item_fragment, null, false, bindingComponent);
     }
     public static LibraryDetailItemBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
-    public static LibraryDetailItemBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
+    public static LibraryDetailItemBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // Binds a view that was already inflated from lib_detail_item_fragment instead of
         // inflating a new one.
         return (LibraryDetailItemBinding)bind(bindingComponent, view, com.quavatec.textonphoto.R.layout.lib_detail_item_fragment);

@@ -1,5 +1,6 @@
 package com.quavatec.backgroundchanger.databinding;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
@@ -23,7 +24,7 @@ public abstract class MainStickerViewBinding extends ViewDataBinding {
     @NonNull
     public final StickerView stickerView;
 
-    protected MainStickerViewBinding(Object bindingComponent, View root, int localFieldCount
+    protected MainStickerViewBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
         , ImageView backgroundImage
         , StickerView stickerView
     ) {
@@ -41,8 +42,8 @@ public abstract class MainStickerViewBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static MainStickerViewBinding inflate(@NonNull LayoutInflater inflater,
-        @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (MainStickerViewBinding)ViewDataBinding.inflateInternal(inflater, R.layout.textonphoto_main_sticker_view,
+        @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return (MainStickerViewBinding)DataBindingUtil.inflate(inflater, R.layout.textonphoto_main_sticker_view,
                     root, attachToRoot, bindingComponent);
     }
 
@@ -53,17 +54,17 @@ public abstract class MainStickerViewBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static MainStickerViewBinding inflate(@NonNull LayoutInflater inflater,
-        @Nullable Object bindingComponent) {
+        @Nullable DataBindingComponent bindingComponent) {
         // No parent is passed, so the root view comes back detached and no parent layout params
         // are applied.
-        return (MainStickerViewBinding)ViewDataBinding.inflateInternal(inflater, R.layout.textonphoto_main_sticker_view, null, false, bindingComponent);
+        return (MainStickerViewBinding)DataBindingUtil.inflate(inflater, R.layout.textonphoto_main_sticker_view, null, false, bindingComponent);
     }
 
     public static MainStickerViewBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
-    public static MainStickerViewBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
+    public static MainStickerViewBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         return (MainStickerViewBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.textonphoto_main_sticker_view);
     }
 }

@@ -1,5 +1,6 @@
 package com.quavatec.backgroundchanger.databinding;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
@@ -34,7 +35,7 @@ public abstract class NameEditDialogBinding extends ViewDataBinding {
      * The order must match the subclass's super call. The two Buttons share a type, so swapping
      * them would still compile but exchange cancel and save.
      */
-    protected NameEditDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected NameEditDialogBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
             Button cancelButton, Button saveButton,
             ImageView dialogIcon, LinearLayout fileNameLayout, EditText fileNameInput
     ) {
@@ -67,23 +68,23 @@ public abstract class NameEditDialogBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static NameEditDialogBinding inflate(@NonNull LayoutInflater inflater,
-                                                @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+                                                @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // The cast assumes name_edit_dialog produces a NameEditDialogBinding; otherwise it throws
         // ClassCastException.
-        return (NameEditDialogBinding) ViewDataBinding.inflateInternal(inflater, R.layout.name_edit_dialog, root, attachToRoot, bindingComponent);
+        return (NameEditDialogBinding) DataBindingUtil.inflate(inflater, R.layout.name_edit_dialog, root, attachToRoot, bindingComponent);
     }
 
     @Deprecated
     @NonNull
     public static NameEditDialogBinding inflate(@NonNull LayoutInflater inflater,
-                                                @Nullable Object bindingComponent) {
+                                                @Nullable DataBindingComponent bindingComponent) {
         // The result is not attached to any parent, and the caller adds its root where it is
         // needed.
-        return (NameEditDialogBinding) ViewDataBinding.inflateInternal(inflater, R.layout.name_edit_dialog, null, false, bindingComponent);
+        return (NameEditDialogBinding) DataBindingUtil.inflate(inflater, R.layout.name_edit_dialog, null, false, bindingComponent);
     }
 
     @Deprecated
-    public static NameEditDialogBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
+    public static NameEditDialogBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // Wraps a view already inflated from name_edit_dialog.
         return (NameEditDialogBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.name_edit_dialog);
     }

@@ -52,12 +52,12 @@ public class NameEditDialogBindingImpl extends NameEditDialogBinding  {
         this.rootLayout = (RelativeLayout) bindings[0];
         // The root stays private to this class; its tag is cleared after it is read from slot 0.
         this.rootLayout.setTag(null);
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,12 +67,12 @@ public class NameEditDialogBindingImpl extends NameEditDialogBinding  {
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Any nonzero value makes g() return true until b() clears it.
+            // Any nonzero value makes hasPendingBindings() return true until executeBindings() clears it.
             mDirtyFlags = 1L;
         }
-        i();
+        requestRebind();
     }
 
 
@@ -90,7 +90,7 @@ public class NameEditDialogBindingImpl extends NameEditDialogBinding  {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // There is nothing to bind, so a pass only clears the flags.
         synchronized(this) {
             mDirtyFlags = 0;

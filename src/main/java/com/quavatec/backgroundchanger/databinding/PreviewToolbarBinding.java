@@ -1,5 +1,6 @@
 package com.quavatec.backgroundchanger.databinding;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.Bindable;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -25,7 +26,7 @@ public abstract class PreviewToolbarBinding extends ViewDataBinding {
     @Bindable
     protected PreviewListener previewHandler;
 
-    protected PreviewToolbarBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected PreviewToolbarBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
             RelativeLayout previewLayout
     ) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -62,22 +63,22 @@ public abstract class PreviewToolbarBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static PreviewToolbarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-            boolean attachToRoot, @Nullable Object bindingComponent) {
+            boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // The cast assumes preview_toolbar produces a PreviewToolbarBinding; otherwise it throws
         // ClassCastException.
-        return (PreviewToolbarBinding) ViewDataBinding.inflateInternal(inflater, R.layout.preview_toolbar, root, attachToRoot, bindingComponent);
+        return (PreviewToolbarBinding) DataBindingUtil.inflate(inflater, R.layout.preview_toolbar, root, attachToRoot, bindingComponent);
     }
 
     @Deprecated
     @NonNull
     public static PreviewToolbarBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable Object bindingComponent) {
+            @Nullable DataBindingComponent bindingComponent) {
         // The result is left detached, and the caller attaches its root.
-        return (PreviewToolbarBinding) ViewDataBinding.inflateInternal(inflater, R.layout.preview_toolbar, null, false, bindingComponent);
+        return (PreviewToolbarBinding) DataBindingUtil.inflate(inflater, R.layout.preview_toolbar, null, false, bindingComponent);
     }
 
     @Deprecated
-    public static PreviewToolbarBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
+    public static PreviewToolbarBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         return (PreviewToolbarBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.preview_toolbar);
     }
 }

@@ -1,6 +1,5 @@
 package com.quavatec.backgroundchanger.databinding;
 
-import android.arch.lifecycle.LifecycleOwner;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
@@ -126,12 +125,6 @@ public class PreviewWithToolbarBinding extends FragmentPreviewBinding {
         super.requestRebind();
     }
 
-    @Override
-    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-        // The toolbar gets the same owner, so it follows the same lifecycle.
-        this.toolbar.setLifecycleOwner(lifecycleOwner);
-    }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

@@ -1,5 +1,6 @@
 package com.quavatec.backgroundchanger.databinding;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
@@ -34,7 +35,7 @@ public abstract class RateMeDialogBinding extends ViewDataBinding {
   @NonNull
   public final TextView titleView;
 
-  protected RateMeDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected RateMeDialogBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       ImageView iconView, Button rateButton, ImageView thumbnailView, LinearLayout descriptionLayout,
       TextView titleView) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -59,9 +60,9 @@ public abstract class RateMeDialogBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static RateMeDialogBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
     // With attachToRoot false, root only supplies layout parameters.
-    return ViewDataBinding.<RateMeDialogBinding>inflateInternal(inflater, R.layout.rate_me_dialog, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<RateMeDialogBinding>inflate(inflater, R.layout.rate_me_dialog, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -72,13 +73,13 @@ public abstract class RateMeDialogBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static RateMeDialogBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object bindingComponent) {
+      @Nullable DataBindingComponent bindingComponent) {
     // No parent is given, so the dialog view is inflated detached.
-    return ViewDataBinding.<RateMeDialogBinding>inflateInternal(inflater, R.layout.rate_me_dialog, null, false, bindingComponent);
+    return DataBindingUtil.<RateMeDialogBinding>inflate(inflater, R.layout.rate_me_dialog, null, false, bindingComponent);
   }
 
   @Deprecated
-  public static RateMeDialogBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
+  public static RateMeDialogBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
     // The cast holds only for a view inflated from rate_me_dialog.
     return (RateMeDialogBinding)bind(bindingComponent, view, R.layout.rate_me_dialog);
   }

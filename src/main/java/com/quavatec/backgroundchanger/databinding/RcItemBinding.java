@@ -1,5 +1,6 @@
 package com.quavatec.backgroundchanger.databinding;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
@@ -18,7 +19,7 @@ public abstract class RcItemBinding extends ViewDataBinding {
   @NonNull
   public final ImageView imageView;
 
-  protected RcItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected RcItemBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       ImageView imageView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imageView = imageView;
@@ -38,9 +39,9 @@ public abstract class RcItemBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static RcItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object bindingComponent) {
+      boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
     // With attachToRoot false, root only supplies layout parameters.
-    return ViewDataBinding.<RcItemBinding>inflateInternal(inflater, R.layout.rc_item, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<RcItemBinding>inflate(inflater, R.layout.rc_item, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -51,13 +52,13 @@ public abstract class RcItemBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static RcItemBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object bindingComponent) {
+      @Nullable DataBindingComponent bindingComponent) {
     // No parent is given, so the item is inflated detached.
-    return ViewDataBinding.<RcItemBinding>inflateInternal(inflater, R.layout.rc_item, null, false, bindingComponent);
+    return DataBindingUtil.<RcItemBinding>inflate(inflater, R.layout.rc_item, null, false, bindingComponent);
   }
 
   @Deprecated
-  public static RcItemBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
+  public static RcItemBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
     // The cast holds only for a view inflated from rc_item.
     return (RcItemBinding)bind(bindingComponent, view, R.layout.rc_item);
   }

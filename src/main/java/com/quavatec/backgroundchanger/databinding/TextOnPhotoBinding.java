@@ -1,6 +1,5 @@
 package com.quavatec.backgroundchanger.databinding;
 
-import android.arch.lifecycle.LifecycleOwner;
 import android.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -203,13 +202,6 @@ public class TextOnPhotoBinding extends ActivityTextonphotoBinding {
     }
 
 
-    @Override
-    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-        layoutToolbar.setLifecycleOwner(lifecycleOwner);
-        topToolbar.setLifecycleOwner(lifecycleOwner);
-        bottomToolbar.setLifecycleOwner(lifecycleOwner);
-    }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

@@ -1,5 +1,6 @@
 package com.quavatec.backgroundchanger.databinding;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.Bindable;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -103,7 +104,7 @@ public abstract class TextOnPhotoBottomBarBinding extends ViewDataBinding {
      * Views are assigned once here and never change, so callers can keep these references for the
      * whole life of the binding.
      */
-    protected TextOnPhotoBottomBarBinding(Object _bindingComponent, View _root, int _localFieldCount
+    protected TextOnPhotoBottomBarBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
             , LinearLayout bottomLeftLayout
             , LinearLayout bottomRightLayout
             , Button backgroundButton
@@ -228,24 +229,24 @@ public abstract class TextOnPhotoBottomBarBinding extends ViewDataBinding {
      */
     @Deprecated
     @NonNull
-    public static TextOnPhotoBottomBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+    public static TextOnPhotoBottomBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // The returned binding is cast to this class, so the layout id here must stay
         // textonphoto_bottom_bar.
-        return (TextOnPhotoBottomBarBinding) ViewDataBinding.inflateInternal(inflater, R.layout.textonphoto_bottom_bar, root, attachToRoot, bindingComponent);
+        return (TextOnPhotoBottomBarBinding) DataBindingUtil.inflate(inflater, R.layout.textonphoto_bottom_bar, root, attachToRoot, bindingComponent);
     }
 
     @Deprecated
     @NonNull
-    public static TextOnPhotoBottomBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
+    public static TextOnPhotoBottomBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Same as the overload above with a null root and no attaching.
-        return (TextOnPhotoBottomBarBinding) ViewDataBinding.inflateInternal(inflater, R.layout.textonphoto_bottom_bar, null, false, bindingComponent);
+        return (TextOnPhotoBottomBarBinding) DataBindingUtil.inflate(inflater, R.layout.textonphoto_bottom_bar, null, false, bindingComponent);
     }
 
     /**
      * Binds an already inflated view instead of inflating a new one.
      */
     @Deprecated
-    public static TextOnPhotoBottomBarBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
+    public static TextOnPhotoBottomBarBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         return (TextOnPhotoBottomBarBinding)bind(bindingComponent, view, R.layout.textonphoto_bottom_bar);
     }
 }

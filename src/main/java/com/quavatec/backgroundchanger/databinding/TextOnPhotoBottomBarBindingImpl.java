@@ -1,6 +1,5 @@
 package com.quavatec.backgroundchanger.databinding;
 
-import android.arch.lifecycle.LifecycleOwner;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
@@ -307,20 +306,6 @@ public class TextOnPhotoBottomBarBindingImpl extends TextOnPhotoBottomBarBinding
      * The owner is forwarded to all ten includes so they follow the same lifecycle as this
      * binding.
      */
-    @Override
-    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-        this.backgroundTabHideButton.setLifecycleOwner(lifecycleOwner);
-        this.optionsLayoutHideButton.setLifecycleOwner(lifecycleOwner);
-        this.bottomBarContentHideButton.setLifecycleOwner(lifecycleOwner);
-        this.contentLayoutRightHideButton.setLifecycleOwner(lifecycleOwner);
-        this.contentLayoutLeftHideButton.setLifecycleOwner(lifecycleOwner);
-        this.textCardHideButton.setLifecycleOwner(lifecycleOwner);
-        this.backgroundCardHideButton.setLifecycleOwner(lifecycleOwner);
-        this.panelLayoutHideButton.setLifecycleOwner(lifecycleOwner);
-        this.textTabHideButton.setLifecycleOwner(lifecycleOwner);
-        this.panelContentHideButton.setLifecycleOwner(lifecycleOwner);
-    }
 
     static {
         // Size 48 matches the count passed to mapBindings.

@@ -1,5 +1,7 @@
 package com.quavatec.backgroundchanger.databinding;
 
+import android.databinding.DataBindingUtil;
+import android.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -15,7 +17,7 @@ public abstract class TextOnPhotoToolbarBinding extends android.databinding.View
     public final RelativeLayout rootLayout;
     @android.databinding.Bindable
     protected ToolbarClickListener presenter;
-    protected TextOnPhotoToolbarBinding(Object _bindingComponent, View _root, int _localFieldCount
+    protected TextOnPhotoToolbarBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , RelativeLayout rootLayout
         ) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -38,8 +40,8 @@ public abstract class TextOnPhotoToolbarBinding extends android.databinding.View
     }
     @NonNull
     @Deprecated
-    public static TextOnPhotoToolbarBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (TextOnPhotoToolbarBinding)android.databinding.ViewDataBinding.inflateInternal(inflater, com.quavatec.textonphoto.R.layout.textonphot_toolbar, root, attachToRoot, bindingComponent);
+    public static TextOnPhotoToolbarBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return (TextOnPhotoToolbarBinding)DataBindingUtil.inflate(inflater, com.quavatec.textonphoto.R.layout.textonphot_toolbar, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static TextOnPhotoToolbarBinding inflate(@NonNull android.view.LayoutInflater inflater) {
@@ -47,15 +49,15 @@ public abstract class TextOnPhotoToolbarBinding extends android.databinding.View
     }
     @NonNull
     @Deprecated
-    public static TextOnPhotoToolbarBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object bindingComponent) {
+    public static TextOnPhotoToolbarBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Inflates with no parent and without attaching, so the caller must add the view itself.
-        return (TextOnPhotoToolbarBinding)android.databinding.ViewDataBinding.inflateInternal(inflater, com.quavatec.textonphoto.R.layout.textonphot_toolbar, null, false, bindingComponent);
+        return (TextOnPhotoToolbarBinding)DataBindingUtil.inflate(inflater, com.quavatec.textonphoto.R.layout.textonphot_toolbar, null, false, bindingComponent);
     }
     public static TextOnPhotoToolbarBinding bind(@NonNull android.view.View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
-    public static TextOnPhotoToolbarBinding bind(@NonNull android.view.View view, @Nullable Object bindingComponent) {
+    public static TextOnPhotoToolbarBinding bind(@NonNull android.view.View view, @Nullable DataBindingComponent bindingComponent) {
         // The view must come from textonphot_toolbar, or the cast to this type can fail.
         return (TextOnPhotoToolbarBinding)bind(bindingComponent, view, com.quavatec.textonphoto.R.layout.textonphot_toolbar);
     }

@@ -1,5 +1,6 @@
 package com.quavatec.backgroundchanger.databinding;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.Bindable;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -42,7 +43,7 @@ public abstract class TextStyleBinding extends ViewDataBinding {
   @Bindable
   protected TextOptionsListener.StyleOptionsListener textStyleListener;
 
-  protected TextStyleBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected TextStyleBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       SeekBar seekBarA, SeekBar seekBarB, SeekBar seekBarC, TextView textTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.seekBarA = seekBarA;
@@ -88,14 +89,14 @@ public abstract class TextStyleBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static TextStyleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object _bindingComponent) {
-    return (TextStyleBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_text_style, root, attachToRoot, _bindingComponent);
+      boolean attachToRoot, @Nullable DataBindingComponent _bindingComponent) {
+    return (TextStyleBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_text_style, root, attachToRoot, _bindingComponent);
   }
 
   @NonNull
   @Deprecated
-  public static TextStyleBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object _bindingComponent) {
-    return (TextStyleBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_text_style, null, false, _bindingComponent);
+  public static TextStyleBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent _bindingComponent) {
+    return (TextStyleBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_text_style, null, false, _bindingComponent);
   }
 
   /**
@@ -107,7 +108,7 @@ public abstract class TextStyleBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static TextStyleBinding bind(@NonNull View view, @Nullable Object _bindingComponent) {
+  public static TextStyleBinding bind(@NonNull View view, @Nullable DataBindingComponent _bindingComponent) {
     return (TextStyleBinding)ViewDataBinding.bind(_bindingComponent, view, R.layout.fragment_text_style);
   }
 }

@@ -1,5 +1,6 @@
 package com.quavatec.backgroundchanger.databinding;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
@@ -18,7 +19,7 @@ import com.quavatec.textonphoto.R;
 public abstract class TextStyleItemBinding extends ViewDataBinding {
     @NonNull
     public final TextView styleText;
-    protected TextStyleItemBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView styleText) {
+    protected TextStyleItemBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount, TextView styleText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.styleText = styleText;
     }
@@ -28,9 +29,9 @@ public abstract class TextStyleItemBinding extends ViewDataBinding {
     }
     @Deprecated
     @NonNull
-    public static TextStyleItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+    public static TextStyleItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // The cast holds only when text_style_item produces this binding type.
-        return (TextStyleItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.text_style_item, root, attachToRoot, bindingComponent);
+        return (TextStyleItemBinding) DataBindingUtil.inflate(inflater, R.layout.text_style_item, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static TextStyleItemBinding inflate(@NonNull LayoutInflater inflater) {
@@ -38,16 +39,16 @@ public abstract class TextStyleItemBinding extends ViewDataBinding {
     }
     @Deprecated
     @NonNull
-    public static TextStyleItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
+    public static TextStyleItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Inflates with no parent and without attaching, so layout params from a parent are not
         // applied.
-        return (TextStyleItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.text_style_item, null, false, bindingComponent);
+        return (TextStyleItemBinding)DataBindingUtil.inflate(inflater, R.layout.text_style_item, null, false, bindingComponent);
     }
     public static TextStyleItemBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
-    public static TextStyleItemBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
+    public static TextStyleItemBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // Binds a view already inflated from text_style_item. The layout id selects which binding
         // to create.
         return (TextStyleItemBinding)bind(bindingComponent, view, R.layout.text_style_item);

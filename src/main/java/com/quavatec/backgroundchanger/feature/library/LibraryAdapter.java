@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.b.a.d;
+import com.bumptech.glide.Glide;
 
 import com.quavatec.backgroundchanger.databinding.LibraryItemBinding;
 import com.quavatec.textonphoto.R;
@@ -94,7 +94,7 @@ public class LibraryAdapter extends RecyclerView.Adapter<LibraryAdapter.ItemView
          * position is captured at bind time and used by both click handlers below.
          */
         public void bind(LibraryItem libraryItem, int position) {
-            d.f(context).a(libraryItem.getPath()).a(binding.imgItem);
+            Glide.with(context).load(libraryItem.getPath()).into(binding.imgItem);
             binding.selectedIndicator.setVisibility(selectionMode ? View.VISIBLE : View.INVISIBLE);
             if (selected[position]) {
                 binding.selectedIndicator.setImageResource(R.drawable.ic_check_mark);

@@ -85,7 +85,7 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.Templa
      * index is captured, so a click reports the position this holder was bound at.
      */
     public void bind(BackgroundTemplate template, int index) {
-      b.b.a.d.f(context).a(Integer.valueOf(template.getDrawableId())).a(binding.imageView);
+      com.bumptech.glide.Glide.with(context).load(Integer.valueOf(template.getDrawableId())).into(binding.imageView);
       binding.selectedView.setVisibility(selected[index] ? View.VISIBLE : View.GONE);
       binding.imageView.setOnClickListener(view -> listener.onTemplateSelected(template, index));
     }

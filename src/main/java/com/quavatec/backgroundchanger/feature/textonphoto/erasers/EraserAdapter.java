@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import b.b.a.d;
+import com.bumptech.glide.Glide;
 
 import com.quavatec.backgroundchanger.databinding.RcItemBinding;
 
@@ -67,7 +67,7 @@ public class EraserAdapter extends RecyclerView.Adapter<EraserAdapter.EraserView
          * report the path bound most recently.
          */
         public void bind(String path) {
-            d.f(context).a(path).a(binding.imageView);
+            Glide.with(context).load(path).into(binding.imageView);
             binding.imageView.setOnClickListener(view -> listener.onEraserSelected(path));
         }
     }

@@ -7,7 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import b.b.a.d;
+import com.bumptech.glide.Glide;
 
 import com.quavatec.backgroundchanger.databinding.RcItemBinding;
 
@@ -68,7 +68,7 @@ public class OrnamentAdapter extends RecyclerView.Adapter<OrnamentAdapter.Orname
          * one.
          */
         public void bind(String path) {
-            d.f(context).a(Uri.parse(path)).a(binding.imageView);
+            Glide.with(context).load(Uri.parse(path)).into(binding.imageView);
             binding.imageView.setOnClickListener(view -> listener.onItemSelected(path));
         }
     }

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.b.a.d;
+import com.bumptech.glide.Glide;
 
 import com.quavatec.backgroundchanger.databinding.RcItemBinding;
 
@@ -66,9 +66,9 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerV
          * recycled holders.
          */
         public void bind(String item) {
-            d.f(context)
-                    .a(Uri.parse(item))
-                    .a(binding.imageView);
+            Glide.with(context)
+                    .load(Uri.parse(item))
+                    .into(binding.imageView);
             binding.imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
