@@ -10,6 +10,11 @@ import com.quavatec.backgroundchanger.DataBinderMapperImpl;
  */
 public class DataBinderMapper {
 
+    /**
+     * The runtime's ViewDataBinding reads this; the compiler writes the app's minSdkVersion here.
+     */
+    public static final int TARGET_MIN_SDK = 21;
+
     private DataBinderMapper impl;
 
     private DataBinderMapper impl() {

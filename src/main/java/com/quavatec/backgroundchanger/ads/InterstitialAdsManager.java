@@ -78,7 +78,7 @@ public class InterstitialAdsManager {
                         // Starts loading the next ad before handing control back, so a later
                         // showAd can find one ready.
                         loadAd();
-                        dismissListener.onClosed();
+                        dismissListener.onAdClosed();
                     }
                 }
 
@@ -102,25 +102,25 @@ public class InterstitialAdsManager {
     }
 
 
-    private AdDismissListener dismissListener;
+    private AdClosedListener dismissListener;
     /**
      * The listener is always called, either right away when no ad is loaded or when the shown ad
      * is dismissed.
      */
-    public void showAd(AdDismissListener l) {
+    public void showAd(AdClosedListener l) {
         if (isAdLoaded()) {
             errorRetried = false;
             this.dismissListener = l;
             interstitialAd.show();
         } else {
-            l.onClosed();
+            l.onAdClosed();
         }
 
 
     }
 
-    public interface AdDismissListener {
-        void onClosed();
+    public interface AdClosedListener {
+        void onAdClosed();
     }
 
     public boolean isAdLoaded(){

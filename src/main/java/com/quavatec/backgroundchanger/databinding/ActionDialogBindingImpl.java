@@ -51,8 +51,8 @@ public class ActionDialogBindingImpl extends BaseAlertDialogBinding {
             , (android.widget.TextView) bindings[5]
             );
         // Clears the binding tags that mapBindings used to locate these views.
-        this.firstButton.setTag(null);
-        this.secondButton.setTag(null);
+        this.positiveButton.setTag(null);
+        this.negativeButton.setTag(null);
         this.root = (android.widget.RelativeLayout) bindings[0];
         this.root.setTag(null);
         this.iconView2 = (android.widget.ImageView) bindings[1];
@@ -96,7 +96,7 @@ public class ActionDialogBindingImpl extends BaseAlertDialogBinding {
 
     @Override
     public void setItem(@Nullable ButtonListener Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized(this) {
             // Marks only the item bit. The view updates on the next binding pass, not in this
             // call.
@@ -122,7 +122,7 @@ public class ActionDialogBindingImpl extends BaseAlertDialogBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        @Nullable ButtonListener item = this.item;
+        @Nullable ButtonListener item = this.mItem;
         IconClickListener ItemTextViewOnCl1ickAndroidViewViewOnClickListener1 = null;
         SecondButtonClickListener ItemPrimaryButtonOnCl1ickAndroidViewViewOnClickListener1 = null;
         FirstButtonClickListener ItemPrimaryButtonOn1ick = null;
@@ -150,8 +150,8 @@ public class ActionDialogBindingImpl extends BaseAlertDialogBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // The first button calls onSecondaryClick, the second button onTertiaryClick and the
             // icon onPrimaryClick.
-            this.firstButton.setOnClickListener(ItemPrimaryButtonOn1ick);
-            this.secondButton.setOnClickListener(ItemPrimaryButtonOnCl1ickAndroidViewViewOnClickListener1);
+            this.positiveButton.setOnClickListener(ItemPrimaryButtonOn1ick);
+            this.negativeButton.setOnClickListener(ItemPrimaryButtonOnCl1ickAndroidViewViewOnClickListener1);
             this.iconView2.setOnClickListener(ItemTextViewOnCl1ickAndroidViewViewOnClickListener1);
         }
     }

@@ -97,7 +97,7 @@ public class PhotoItemBinding extends HideButtonLayoutBinding  {
         }
         @Override
         public void onClick(View arg0) {
-            this.item.onButtonClick(arg0);
+            this.item.onBackClick(arg0);
         }
     }
 

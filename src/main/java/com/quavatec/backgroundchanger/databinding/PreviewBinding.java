@@ -49,7 +49,7 @@ public class PreviewBinding extends PreviewToolbarBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        PreviewListener previewHandler = mPreviewHandler;
+        PreviewListener previewHandler = this.previewHandler;
         PreviewTapListener androidViewViewOnClickListenerGetPreviewHandlePreviewTap = null;
 
         PreviewClickListener androidViewViewOnClickListenerGetPreviewHandleSavePreview = null;
@@ -94,14 +94,14 @@ public class PreviewBinding extends PreviewToolbarBinding {
         this.firstTextView.setTag(null);
         this.secondTextView = (android.widget.TextView) bindings[2];
         this.secondTextView.setTag(null);
-        this.rootLayout.setTag(null);
+        this.previewLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
 
     @Override
     public void setPreviewHandler(@Nullable PreviewListener previewHandler) {
-        this.mPreviewHandler = previewHandler;
+        this.previewHandler = previewHandler;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }

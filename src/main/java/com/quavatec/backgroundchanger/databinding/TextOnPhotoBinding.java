@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import com.quavatec.backgroundchanger.feature.textonphoto.background.TemplateClickListener;
 import com.quavatec.backgroundchanger.feature.textonphoto.ornament.OrnamentListener;
 import com.quavatec.backgroundchanger.feature.textonphoto.text.TextOptionsListener;
-import com.quavatec.backgroundchanger.feature.textonphoto.ToolbarClickListener;
+import com.quavatec.backgroundchanger.feature.textonphoto.ToolbarListeners.ToolbarClickListener;
 import com.quavatec.textonphoto.R;
 
 /**
@@ -90,7 +90,7 @@ public class TextOnPhotoBinding extends ActivityTextonphotoBinding {
 
         if ((dirtyFlags & 0x88L) != 0) {
             this.fab.setOnClickListener(androidViewViewOnClickListenerGetHandleClick);
-            this.bottomToolbar.setPageState(handlerObject5);
+            this.bottomToolbar.setText(handlerObject5);
         }
         // 0xa0 is the background bit 0x20 or 0x80.
         if ((dirtyFlags & 0xa0L) != 0) {
@@ -98,7 +98,7 @@ public class TextOnPhotoBinding extends ActivityTextonphotoBinding {
         }
         // 0xc0 is the style bit 0x40 or 0x80; the style handler goes to both toolbars.
         if ((dirtyFlags & 0xc0L) != 0) {
-            this.bottomToolbar.setStyleHandler(handlerObject1);
+            this.bottomToolbar.setPageState(handlerObject1);
             this.layoutToolbar.setPresenter(handlerObject1);
         }
         // 0x90 is the ornament bit 0x10 or 0x80.

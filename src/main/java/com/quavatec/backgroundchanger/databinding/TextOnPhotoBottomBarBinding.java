@@ -30,9 +30,9 @@ import com.quavatec.textonphoto.R;
  */
 public abstract class TextOnPhotoBottomBarBinding extends ViewDataBinding {
     @NonNull
-    public final LinearLayout bottomLeftLayout;
+    public final LinearLayout backgroundMenu;
     @NonNull
-    public final LinearLayout bottomRightLayout;
+    public final LinearLayout ornamentList;
     @NonNull
     public final Button backgroundButton;
     @NonNull
@@ -54,7 +54,7 @@ public abstract class TextOnPhotoBottomBarBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout ornamentTab;
     @NonNull
-    public final LinearLayout stickerTab;
+    public final LinearLayout stickerList;
     @NonNull
     public final TextView titleText;
     @NonNull
@@ -62,15 +62,15 @@ public abstract class TextOnPhotoBottomBarBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout contentLayoutLeft;
     @NonNull
-    public final LinearLayout contentLayoutRight;
+    public final LinearLayout ornamentMenu;
     @NonNull
     public final RecyclerView backgroundList;
     @NonNull
     public final RecyclerView textList;
     @NonNull
-    public final RecyclerView ornamentList;
+    public final RecyclerView fontList;
     @NonNull
-    public final RecyclerView stickerList;
+    public final RecyclerView linesList;
     @NonNull
     public final RelativeLayout bottomBarLayout;
     @NonNull
@@ -105,8 +105,8 @@ public abstract class TextOnPhotoBottomBarBinding extends ViewDataBinding {
      * whole life of the binding.
      */
     protected TextOnPhotoBottomBarBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
-            , LinearLayout bottomLeftLayout
-            , LinearLayout bottomRightLayout
+            , LinearLayout backgroundMenu
+            , LinearLayout ornamentList
             , Button backgroundButton
             , CardView backgroundCard
             , CardView ornamentCard
@@ -117,15 +117,15 @@ public abstract class TextOnPhotoBottomBarBinding extends ViewDataBinding {
             , LinearLayout backgroundTab
             , LinearLayout textTab
             , LinearLayout ornamentTab
-            , LinearLayout stickerTab
+            , LinearLayout stickerList
             , TextView titleText
             , RelativeLayout topLayout
             , LinearLayout contentLayoutLeft
-            , LinearLayout contentLayoutRight
+            , LinearLayout ornamentMenu
             , RecyclerView backgroundList
             , RecyclerView textList
-            , RecyclerView ornamentList
-            , RecyclerView stickerList
+            , RecyclerView fontList
+            , RecyclerView linesList
             , RelativeLayout bottomBarLayout
             , LinearLayout bottomBarContent
             , ViewPager pager
@@ -136,8 +136,8 @@ public abstract class TextOnPhotoBottomBarBinding extends ViewDataBinding {
         // The super call must come first; _localFieldCount tells ViewDataBinding how many
         // observable fields it tracks for change callbacks.
         super(_bindingComponent, _root, _localFieldCount);
-        this.bottomLeftLayout = bottomLeftLayout;
-        this.bottomRightLayout = bottomRightLayout;
+        this.backgroundMenu = backgroundMenu;
+        this.ornamentList = ornamentList;
         this.backgroundButton = backgroundButton;
         this.backgroundCard = backgroundCard;
         this.ornamentCard = ornamentCard;
@@ -148,15 +148,15 @@ public abstract class TextOnPhotoBottomBarBinding extends ViewDataBinding {
         this.backgroundTab = backgroundTab;
         this.textTab = textTab;
         this.ornamentTab = ornamentTab;
-        this.stickerTab = stickerTab;
+        this.stickerList = stickerList;
         this.titleText = titleText;
         this.topLayout = topLayout;
         this.contentLayoutLeft = contentLayoutLeft;
-        this.contentLayoutRight = contentLayoutRight;
+        this.ornamentMenu = ornamentMenu;
         this.backgroundList = backgroundList;
         this.textList = textList;
-        this.ornamentList = ornamentList;
-        this.stickerList = stickerList;
+        this.fontList = fontList;
+        this.linesList = linesList;
         this.bottomBarLayout = bottomBarLayout;
         this.bottomBarContent = bottomBarContent;
         this.pager = pager;

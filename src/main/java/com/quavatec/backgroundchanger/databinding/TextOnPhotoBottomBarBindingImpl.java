@@ -179,7 +179,7 @@ public class TextOnPhotoBottomBarBindingImpl extends TextOnPhotoBottomBarBinding
         // pass.
         this.mDirtyFlags = -1L;
         // Tags are cleared once mapping is done, so these views carry no leftover binding tag.
-        this.optionsLayout.setTag((Object) null);
+        this.backgroundMenu.setTag((Object) null);
         this.backgroundCard.setTag((Object) null);
         this.backgroundButton.setTag((Object) null);
         this.textButton.setTag((Object) null);
@@ -188,7 +188,7 @@ public class TextOnPhotoBottomBarBindingImpl extends TextOnPhotoBottomBarBinding
         this.pageButton.setTag((Object) null);
         this.backgroundTab.setTag((Object) null);
         this.textTab.setTag((Object) null);
-        this.textCard.setTag((Object) null);
+        this.stickerList.setTag((Object) null);
         this.rootLayout = (RelativeLayout) objects[0];
         this.rootLayout.setTag((Object) null);
         this.btnBackgroundTexture = (Button) objects[10];
@@ -234,7 +234,7 @@ public class TextOnPhotoBottomBarBindingImpl extends TextOnPhotoBottomBarBinding
         this.btnBackgroundGallery = (Button) objects[9];
         this.btnBackgroundGallery.setTag((Object) null);
         this.contentLayoutLeft.setTag((Object) null);
-        this.contentLayoutRight.setTag((Object) null);
+        this.ornamentMenu.setTag((Object) null);
         this.bottomBarContent.setTag((Object) null);
         this.panelLayout.setTag((Object) null);
         this.panelContent.setTag((Object) null);
@@ -612,7 +612,7 @@ public class TextOnPhotoBottomBarBindingImpl extends TextOnPhotoBottomBarBinding
     }
 
     /**
-     * Adapter from a click to OrnamentListener.onDismissClick. The other adapter classes below use
+     * Adapter from a click to OrnamentListener.onLinesClick. The other adapter classes below use
      * the same shape with a different target.
      */
     public static class OrnamentDismissClick implements View.OnClickListener {
@@ -630,7 +630,7 @@ public class TextOnPhotoBottomBarBindingImpl extends TextOnPhotoBottomBarBinding
         public void onClick(View arg0) {
             // Only installed on a view after a non-null presenter was set, so this call has a
             // target.
-            this.presenter.onDismissClick(arg0);
+            this.presenter.onLinesClick(arg0);
         }
     }
 
@@ -662,7 +662,7 @@ public class TextOnPhotoBottomBarBindingImpl extends TextOnPhotoBottomBarBinding
 
         @Override
         public void onClick(View arg0) {
-            this.presenter.onSizeClick(arg0);
+            this.presenter.onBordersClick(arg0);
         }
     }
 
@@ -677,7 +677,7 @@ public class TextOnPhotoBottomBarBindingImpl extends TextOnPhotoBottomBarBinding
 
         @Override
         public void onClick(View arg0) {
-            this.presenter.onAlignClick(arg0);
+            this.presenter.onAddClick(arg0);
         }
     }
 
@@ -738,7 +738,7 @@ public class TextOnPhotoBottomBarBindingImpl extends TextOnPhotoBottomBarBinding
 
         @Override
         public void onClick(View arg0) {
-            this.presenter.onTextureClick(arg0);
+            this.presenter.onTemplateClick(arg0);
         }
     }
 
@@ -753,7 +753,7 @@ public class TextOnPhotoBottomBarBindingImpl extends TextOnPhotoBottomBarBinding
 
         @Override
         public void onClick(View arg0) {
-            this.presenter.onPageClick(arg0);
+            this.presenter.onErasersClick(arg0);
         }
     }
 
@@ -844,7 +844,7 @@ public class TextOnPhotoBottomBarBindingImpl extends TextOnPhotoBottomBarBinding
 
         @Override
         public void onClick(View arg0) {
-            this.presenter.onTextClick(arg0);
+            this.presenter.onAddTextClick(arg0);
         }
     }
 

@@ -158,7 +158,7 @@ public class TextOnPhotoMenuBinding extends TextOnPhotoToolbarBinding {
 
         @Override
         public void onClick(View arg0) {
-            this.value.onToggleClick(arg0);
+            this.value.onLibraryClick(arg0);
         }
     }
 
@@ -172,7 +172,7 @@ public class TextOnPhotoMenuBinding extends TextOnPhotoToolbarBinding {
 
         @Override
         public void onClick(View arg0) {
-            this.value.onGroupClick(arg0);
+            this.value.onExitClick(arg0);
         }
     }
 
@@ -186,7 +186,7 @@ public class TextOnPhotoMenuBinding extends TextOnPhotoToolbarBinding {
 
         @Override
         public void onClick(View arg0) {
-            this.value.onActionClick(arg0);
+            this.value.onPreviewClick(arg0);
         }
     }
 }

@@ -129,7 +129,7 @@ public class TextStyleBinding2 extends TextStyleBinding {
         // Moves the change subscription from the previous TextStyleState to this one, so field
         // changes on an old state no longer trigger rebinds. Null only unsubscribes.
         updateRegistration(0, TextStyle);
-        this.mTextStyle = TextStyle;
+        this.textStyle = TextStyle;
         synchronized(this) {
             // The bit must be set before requestRebind. Otherwise the scheduled executeBindings
             // could find nothing dirty.
@@ -143,7 +143,7 @@ public class TextStyleBinding2 extends TextStyleBinding {
     @Override
     public void setTextStyleListener(@Nullable final StyleOptionsListener TextStyleListener) {
         // Nothing is registered, so only calling this setter again rebinds the click handlers.
-        this.mTextStyleListener = TextStyleListener;
+        this.textStyleListener = TextStyleListener;
         synchronized(this) {
             mDirtyFlags |= (long) 2;
         }
@@ -384,8 +384,8 @@ public class TextStyleBinding2 extends TextStyleBinding {
         }
         // Read once, so every expression in this pass sees the same objects even if a setter runs
         // meanwhile.
-        TextStyleState textStyle = mTextStyle;
-        StyleOptionsListener textStyleListener = mTextStyleListener;
+        TextStyleState textStyle = this.textStyle;
+        StyleOptionsListener textStyleListener = this.textStyleListener;
         int textStyleStyleShadowDx;
         int textStyleOutlineColor;
         int textStyleStyleShadowRadius;
@@ -630,9 +630,9 @@ public class TextStyleBinding2 extends TextStyleBinding {
             this.styleRowLayout.setOnClickListener(italicListenerValue);
             this.plainButton.setOnClickListener(alignLeftListenerValue);
             this.outlineButton.setOnClickListener(strikeListenerValue);
-            this.boldButton.setOnClickListener(boldListenerValue);
+            this.boldButton.setOnClickListener(outlineListenerValue);
             this.underlineButton.setOnClickListener(alignCenterListenerValue);
-            this.italicButton.setOnClickListener(outlineListenerValue);
+            this.italicButton.setOnClickListener(boldListenerValue);
         }
         // Must use the same 0x15 mask as the computation above. A wider mask would push the null/0
         // placeholders from the else branches onto the views.

@@ -26,7 +26,7 @@ public class AppPreferences {
     }
 
     public boolean isValidKey(String key){
-        return true;
+        return prefs.contains(key);
     }
 
     public SharedPreferences getPrefs(){

@@ -18,11 +18,10 @@ public class FileUtil {
     private static final String TAG = "FileUtil";
 
     public static File getEraserDirectory(Context context){
-        // mkdir creates only the last directory level, so it does not create a missing "Background
-        // Eraser" parent.
+        // mkdirs also creates a missing "Background Eraser" parent.
         File external = new File(Environment.getExternalStorageDirectory()+"/Background Eraser","Eraser");
         if(!external.exists()){
-            external.mkdir();
+            external.mkdirs();
         }
         return external;
     }
@@ -43,9 +42,9 @@ public class FileUtil {
             backgroundFolder.mkdirs();
         }
         File[] backgroundFiles = backgroundFolder.listFiles();
-        // Sorting happens only when there are at least two files.
+        // Sorting happens only when there are at least two files; the newest comes first.
         if (backgroundFiles != null && backgroundFiles.length > 1){
-            Arrays.sort(backgroundFiles, (f1, f2) -> (int)(f1.lastModified() < f2.lastModified() ? f1.lastModified(): f2.lastModified()));
+            Arrays.sort(backgroundFiles, (f1, f2) -> Long.compare(f2.lastModified(), f1.lastModified()));
         }
         if(backgroundFiles!=null) {
             for (File f : backgroundFiles) {

@@ -52,6 +52,7 @@ import com.quavatec.backgroundchanger.feature.textonphoto.text.TextOptionsListen
 import com.quavatec.backgroundchanger.feature.textonphoto.text.TextStickerViewModel;
 import com.quavatec.backgroundchanger.feature.textonphoto.text.edit.TextEditDialogFragment;
 import com.quavatec.backgroundchanger.feature.textonphoto.text.font.FontAdapter;
+import com.quavatec.backgroundchanger.feature.textonphoto.text.style.TextStyleFragment;
 import com.quavatec.backgroundchanger.feature.textonphoto.text.style.TextStyleState;
 import com.quavatec.backgroundchanger.util.FileUtil;
 import com.quavatec.backgroundchanger.viewcustom.sticker.DrawableSticker;
@@ -185,8 +186,8 @@ public class TextOnPhotoActivity extends AppCompatActivity {
             // Names and icons use the same flag so the pager tabs and their icons stay in step.
             // setTabIcons indexes icons by tab position, so the icon list must be at least as long
             // as the tab count.
-            textOnPhotoViewModel.loadTabNames(RemoteConfigManager.getInstance().isFeatureEnabled());
-            textOnPhotoViewModel.loadTabIcons(RemoteConfigManager.getInstance().isFeatureEnabled());
+            textOnPhotoViewModel.loadTabNames(RemoteConfigManager.getInstance().isAdvanceFeatureEnabled());
+            textOnPhotoViewModel.loadTabIcons(RemoteConfigManager.getInstance().isAdvanceFeatureEnabled());
 
             switchPanel(binding.bottomToolbar.ornamentTab, binding.bottomToolbar.bottomBarContent);
         }
@@ -266,7 +267,7 @@ public class TextOnPhotoActivity extends AppCompatActivity {
     };
     private TextOptionsListener textListener = new TextOptionsListener() {
         @Override
-        public void onFontClick(View view) {
+        public void onFontListClick(View view) {
 
             if (isTextStickerSelected()) {
                 textStickerViewModel.loadFonts(context.getApplicationContext());
@@ -331,14 +332,14 @@ public class TextOnPhotoActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onTypefaceSelected(Typeface typeface) {
+        public void onTypefaceChanged(Typeface typeface) {
 
             if (isTextStickerSelected()) {
                 textSticker = (StickerLayer) binding.topToolbar.stickerView.getCurrentSticker();
                 // The style is changed in place and then pushed through the view model. The style
                 // observer applies it to the current sticker and redraws it.
-                textSticker.getTextStyle().setTypeface(typeface);
-                textStickerViewModel.setStyle(textSticker.getTextStyle());
+                textSticker.getTextStyleState().setTypeface(typeface);
+                textStickerViewModel.setStyle(textSticker.getTextStyleState());
             } else {
                 showSelectTextStickerHint();
             }
@@ -347,19 +348,19 @@ public class TextOnPhotoActivity extends AppCompatActivity {
     };
     private BaseAlertDialog.ButtonListener dialogListener = new BaseAlertDialog.ButtonListener() {
         @Override
-        public void onCancelClick(View v) {
+        public void onPrimaryClick(View v) {
             if (confirmDialog.isShowing()) {
                 confirmDialog.dismiss();
             }
         }
 
         @Override
-        public void onDiscardClick(View v) {
+        public void onSecondaryClick(View v) {
             TextOnPhotoActivity.this.finish();
         }
 
         @Override
-        public void onSaveClick(View v) {
+        public void onTertiaryClick(View v) {
             showPreview();
             confirmDialog.dismiss();
         }
@@ -531,7 +532,7 @@ public class TextOnPhotoActivity extends AppCompatActivity {
     }
 
     private void refreshPremiumViews() {
-        boolean canShowGallery = RemoteConfigManager.getInstance().isFeatureEnabled();
+        boolean canShowGallery = RemoteConfigManager.getInstance().isAdvanceFeatureEnabled();
 
         binding.bottomToolbar.topLayout.setVisibility(canShowGallery ? View.VISIBLE : View.GONE);
         binding.bottomToolbar.backgroundCard.setVisibility(canShowGallery ? View.VISIBLE : View.GONE);
@@ -559,7 +560,7 @@ public class TextOnPhotoActivity extends AppCompatActivity {
 
         GridLayoutManager ornamentLayoutManager = new GridLayoutManager(context, spanCount);
         binding.bottomToolbar.fontList.setLayoutManager(ornamentLayoutManager);
-        FontAdapter fontAdapter = new FontAdapter(TextOnPhotoActivity.this, new ArrayList<Typeface>(), textListener);
+        FontAdapter fontAdapter = new FontAdapter(TextOnPhotoActivity.this, new ArrayList<String>(), textListener);
         binding.bottomToolbar.fontList.setAdapter(fontAdapter);
 
         GridLayoutManager stickerLayoutManager = new GridLayoutManager(context, spanCount);
@@ -576,11 +577,14 @@ public class TextOnPhotoActivity extends AppCompatActivity {
 
         binding.fab.hide();
 
-        binding.setMenuHandler(menuListener);
+        // The style panel shows TextStyleFragment.
+        getSupportFragmentManager().beginTransaction().add(R.id.panel_content, TextStyleFragment.newInstance()).commit();
+
+        binding.setStyleHandler(menuListener);
 
         binding.setBackgroundHandler(backgroundListener);
 
-        binding.setStyleHandler(textListener);
+        binding.setTextHandler(textListener);
 
         binding.setOrnamentHandler(ornamentListener);
 
@@ -628,14 +632,14 @@ public class TextOnPhotoActivity extends AppCompatActivity {
         // The cast expects the current sticker to be a StickerLayer. Its style is sent to the view
         // model so the style controls match the selected sticker.
         textSticker = (StickerLayer) getCurrentSticker();
-        textStickerViewModel.setStyle(textSticker.getTextStyle());
+        textStickerViewModel.setStyle(textSticker.getTextStyleState());
     }
 
     private void observeLiveData() {
 
-        erasersViewModel.getErasers().observe(this, new Observer<List<String>>() {
+        erasersViewModel.getErasers().observe(this, new Observer<ArrayList<String>>() {
             @Override
-            public void onChanged(@Nullable List<String> strings) {
+            public void onChanged(@Nullable ArrayList<String> strings) {
 
                 // An empty list shows the title message in place of the grid.
                 if (strings != null && strings.size() == 0) {
@@ -649,24 +653,24 @@ public class TextOnPhotoActivity extends AppCompatActivity {
             }
         });
 
-        ornamentViewModel.getLines().observe(this, new Observer<List<String>>() {
+        ornamentViewModel.getLines().observe(this, new Observer<ArrayList<String>>() {
             @Override
-            public void onChanged(@Nullable List<String> ornamentColorList) {
+            public void onChanged(@Nullable ArrayList<String> ornamentColorList) {
                 ((OrnamentAdapter) binding.bottomToolbar.linesList
                         .getAdapter()).setItems(ornamentColorList);
             }
         });
 
-        ornamentViewModel.getBorders().observe(this, new Observer<List<String>>() {
+        ornamentViewModel.getBorders().observe(this, new Observer<ArrayList<String>>() {
             @Override
-            public void onChanged(@Nullable List<String> stringList) {
+            public void onChanged(@Nullable ArrayList<String> stringList) {
                 ((OrnamentAdapter) binding.bottomToolbar.backgroundList.getAdapter()).setItems(stringList);
             }
         });
 
-        textStickerViewModel.getFontsLiveData().observe(this, new Observer<List<Typeface>>() {
+        textStickerViewModel.getFontsLiveData().observe(this, new Observer<ArrayList<String>>() {
             @Override
-            public void onChanged(@Nullable List<Typeface> fonts) {
+            public void onChanged(@Nullable ArrayList<String> fonts) {
                 ((FontAdapter) binding.bottomToolbar.fontList.getAdapter()).setFontNames(fonts);
             }
         });
@@ -854,8 +858,8 @@ public class TextOnPhotoActivity extends AppCompatActivity {
                         textOnPhotoViewModel.setSelectedTab(selectedColor);
                     } else if (isTextStickerSelected()) {
                         textSticker = (StickerLayer) binding.topToolbar.stickerView.getCurrentSticker();
-                        textSticker.getTextStyle().setShadowColor(selectedColor);
-                        textStickerViewModel.setStyle(textSticker.getTextStyle());
+                        textSticker.getTextStyleState().setShadowColor(selectedColor);
+                        textStickerViewModel.setStyle(textSticker.getTextStyleState());
                     } else if (isOrnamentStickerSelected()) {
                         ornamentSticker = (DrawableSticker) binding.topToolbar.stickerView.getCurrentSticker();
                         Drawable drawable = ornamentSticker.getDrawable();

@@ -9,11 +9,11 @@ public interface ToolbarListeners {
   interface ToolbarClickListener {
     void onBackClick(View v);
 
-    void onUndoClick(View v);
+    void onPreviewClick(View v);
 
-    void onGalleryClick(View v);
+    void onErasersClick(View v);
 
-    void onTemplateClick(View v);
+    void onOrnamentClick(View v);
 
     void onAddTextClick(View v);
 
@@ -21,8 +21,8 @@ public interface ToolbarListeners {
 
     void onLibraryClick(View v);
 
-    void onSaveClick(View v);
+    void onExitClick(View v);
 
-    void onShareClick(View v);
+    void onBackgroundClick(View v);
   }
 }

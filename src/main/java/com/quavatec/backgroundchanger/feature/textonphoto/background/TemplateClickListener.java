@@ -3,10 +3,10 @@ package com.quavatec.backgroundchanger.feature.textonphoto.background;
 import android.view.View;
 
 /**
- * Back, select and cancel handlers for the template screen.
+ * Gallery, colour and template handlers of the background panel.
  */
 public interface TemplateClickListener {
-  void onBackClick(View view);
-  void onSelectClick(View view);
-  void onCancelClick(View view);
+  void onGalleryClick(View view);
+  void onColorClick(View view);
+  void onTemplateClick(View view);
 }

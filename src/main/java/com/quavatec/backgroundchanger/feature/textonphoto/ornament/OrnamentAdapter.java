@@ -69,7 +69,7 @@ public class OrnamentAdapter extends RecyclerView.Adapter<OrnamentAdapter.Orname
          */
         public void bind(String path) {
             Glide.with(context).load(Uri.parse(path)).into(binding.imageView);
-            binding.imageView.setOnClickListener(view -> listener.onItemSelected(path));
+            binding.imageView.setOnClickListener(view -> listener.onOrnamentSelected(path));
         }
     }
 }

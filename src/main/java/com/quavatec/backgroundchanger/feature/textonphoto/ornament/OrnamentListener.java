@@ -3,14 +3,14 @@ package com.quavatec.backgroundchanger.feature.textonphoto.ornament;
 import android.view.View;
 
 /**
- * Ornament picker callbacks. OrnamentAdapter only calls onItemSelected.
+ * Ornament picker callbacks. OrnamentAdapter only calls onOrnamentSelected.
  */
 public interface OrnamentListener {
-    void onItemSelected(String path);
+    void onOrnamentSelected(String path);
 
-    void onDismissClick(View view);
+    void onLinesClick(View view);
 
-    void onSizeClick(View view);
+    void onBordersClick(View view);
 
     void onColorClick(View view);
 }

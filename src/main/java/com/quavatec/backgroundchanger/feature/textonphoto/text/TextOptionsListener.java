@@ -12,7 +12,7 @@ public interface TextOptionsListener {
 
     void onStyleClick(View view);
 
-    void onAlignClick(View view);
+    void onAddClick(View view);
 
     void onColorClick(View view);
 

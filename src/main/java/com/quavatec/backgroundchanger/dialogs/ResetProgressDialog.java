@@ -1,0 +1,31 @@
+package com.quavatec.backgroundchanger.dialogs;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+
+import com.quavatec.backgroundchanger.databinding.ResetProgressDialogBinding;
+
+/**
+ * Asks before the eraser drops all its edits: the left button calls onAccept and the right
+ * button onCancel.
+ */
+public class ResetProgressDialog extends Dialog {
+
+    public ResetProgressDialog(Context context, ResetProgressListener listener) {
+        super(context);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        ResetProgressDialogBinding binding = ResetProgressDialogBinding.inflate(LayoutInflater.from(context));
+        setContentView(binding.getRoot());
+        binding.setViewState(listener);
+        binding.executePendingBindings();
+    }
+
+    public interface ResetProgressListener {
+        void onAccept(View buttonView);
+
+        void onCancel(View buttonView);
+    }
+}
