@@ -1,11 +1,29 @@
 package com.quavatec.backgroundchanger.feature.textonphoto;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.PointF;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
+import com.quavatec.backgroundchanger.databinding.ActivityTextonphotoBinding;
+import com.quavatec.backgroundchanger.feature.textonphoto.text.edit.TextEditDialogFragment;
+import com.quavatec.backgroundchanger.viewcustom.sticker.Sticker;
+import com.quavatec.backgroundchanger.viewcustom.sticker.StickerLayer;
+import com.quavatec.backgroundchanger.viewcustom.sticker.StickerType;
+import com.quavatec.backgroundchanger.viewcustom.sticker.StickerView;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,11 +34,32 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
 
+/**
+ * Text on Photo jobs T1-T3, T8, T9 driven through the activity's own views. Screens are saved as
+ * PNGs under <build dir>/screens.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class TextOnPhotoTest {
+    private TextOnPhotoActivity activity;
+    private ActivityTextonphotoBinding binding;
+    private StickerView stickerView;
+
+    @Before
+    public void setUp() {
+        activity = Robolectric.buildActivity(TextOnPhotoActivity.class).setup().get();
+        binding = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+        stickerView = binding.topToolbar.stickerView;
+        idle();
+    }
+
+    static void idle() {
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+    }
 
     static void screenshot(View view, String name) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
@@ -32,11 +71,108 @@ public class TextOnPhotoTest {
         }
     }
 
+    static void clickDescribed(View root, String description) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, description, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        found.get(0).performClick();
+        idle();
+    }
+
+    /** Opens the text dialog with the Text button, types text and presses Done. */
+    private TextEditDialogFragment enterText(String text) {
+        binding.bottomToolbar.textButton.performClick();
+        idle();
+        TextEditDialogFragment dialog = (TextEditDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("mTextFragment");
+        dialog.binding.editText.setText(text);
+        clickDescribed(dialog.binding.getRoot(), "OK");
+        return dialog;
+    }
+
+    private void touch(int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        stickerView.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+        idle();
+    }
+
     @Test
-    public void opens() throws Exception {
-        TextOnPhotoActivity activity = Robolectric.buildActivity(TextOnPhotoActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
-        assertNotNull(activity);
-        screenshot(activity.getWindow().getDecorView(), "top-open");
+    public void addTextStickerThroughDialogAndEditIt() throws Exception {
+        TextEditDialogFragment empty = enterText("");
+        assertNull(stickerView.getCurrentSticker());
+        assertTrue(empty.isAdded());
+        screenshot(empty.getDialog().getWindow().getDecorView(), "t1-empty-text");
+        clickDescribed(empty.binding.getRoot(), "Cancel");
+
+        enterText("Hello");
+        StickerLayer sticker = (StickerLayer) stickerView.getCurrentSticker();
+        assertEquals("Hello", sticker.getText());
+        assertEquals(StickerType.TEXT_STICKER, sticker.getType());
+        assertEquals(View.VISIBLE, binding.bottomToolbar.panelLayout.getVisibility());
+        screenshot(activity.getWindow().getDecorView(), "t1-text-added");
+
+        // Edit: the dialog opens with the sticker's text, Done replaces it
+        ArrayList<View> edit = new ArrayList<>();
+        binding.bottomToolbar.panelLayout.findViewsWithText(edit, "Edit", View.FIND_VIEWS_WITH_TEXT);
+        edit.get(0).performClick();
+        idle();
+        TextEditDialogFragment dialog = (TextEditDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("mTextFragment");
+        assertEquals("Hello", dialog.binding.editText.getText().toString());
+        dialog.binding.editText.setText("Hello world");
+        clickDescribed(dialog.binding.getRoot(), "OK");
+        assertSame(sticker, stickerView.getCurrentSticker());
+        assertEquals("Hello world", sticker.getText());
+        screenshot(activity.getWindow().getDecorView(), "t1-text-edited");
+    }
+
+    private PointF center() {
+        return stickerView.getCurrentSticker().getMappedCenter();
+    }
+
+    @Test
+    public void selectDragScaleRotateAndDeleteStickers() throws Exception {
+        enterText("One");
+        Sticker one = stickerView.getCurrentSticker();
+        enterText("Two");
+        Sticker two = stickerView.getCurrentSticker();
+        PointF start = center();
+
+        // a tap on the empty area deselects
+        touch(MotionEvent.ACTION_DOWN, 20, 20);
+        touch(MotionEvent.ACTION_UP, 20, 20);
+        assertNull(stickerView.getCurrentSticker());
+
+        // the topmost sticker under the finger is selected and dragged
+        touch(MotionEvent.ACTION_DOWN, start.x, start.y);
+        assertSame(two, stickerView.getCurrentSticker());
+        touch(MotionEvent.ACTION_MOVE, start.x, start.y + 200);
+        touch(MotionEvent.ACTION_UP, start.x, start.y + 200);
+        assertEquals(start.y + 200, center().y, 1);
+
+        // the one below is selected where it still is
+        touch(MotionEvent.ACTION_DOWN, start.x, start.y);
+        touch(MotionEvent.ACTION_UP, start.x, start.y);
+        assertSame(one, stickerView.getCurrentSticker());
+
+        // the corner icon scales by 2 and rotates by 90 degrees around the centre
+        PointF pivot = center();
+        float[] corners = one.getMappedCorners();
+        float dx = corners[6] - pivot.x;
+        float dy = corners[7] - pivot.y;
+        touch(MotionEvent.ACTION_DOWN, corners[6], corners[7]);
+        touch(MotionEvent.ACTION_MOVE, pivot.x - 2 * dy, pivot.y + 2 * dx);
+        touch(MotionEvent.ACTION_UP, pivot.x - 2 * dy, pivot.y + 2 * dx);
+        float[] mapped = one.getMappedCorners();
+        assertEquals(2 * one.getWidth(), Math.hypot(mapped[2] - mapped[0], mapped[3] - mapped[1]), 2);
+        assertEquals(90, Math.toDegrees(Math.atan2(mapped[3] - mapped[1], mapped[2] - mapped[0])), 1);
+        assertEquals(pivot.y, center().y, 1);
+        screenshot(activity.getWindow().getDecorView(), "t2-moved-scaled-rotated");
+
+        // the delete icon removes the selected sticker: its place is empty afterwards
+        touch(MotionEvent.ACTION_DOWN, mapped[0], mapped[1]);
+        touch(MotionEvent.ACTION_UP, mapped[0], mapped[1]);
+        assertNull(stickerView.getCurrentSticker());
+        touch(MotionEvent.ACTION_DOWN, pivot.x, pivot.y);
+        touch(MotionEvent.ACTION_UP, pivot.x, pivot.y);
+        assertNull(stickerView.getCurrentSticker());
+        screenshot(activity.getWindow().getDecorView(), "t2-deleted");
     }
 }

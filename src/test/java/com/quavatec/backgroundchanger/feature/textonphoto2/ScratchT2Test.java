@@ -28,7 +28,7 @@ import java.time.Duration;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ScratchT2Test {
-    static void idle() { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); }
+    static void idle() throws Exception { for (int i = 0; i < 15; i++) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); Thread.sleep(30); } }
     static void shot(View v, String name) throws Exception {
         Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
         v.draw(new Canvas(b));
@@ -48,5 +48,20 @@ public class ScratchT2Test {
         shot(a.getWindow().getDecorView(), "s2.png");
         ((ViewGroup) lines.getChildAt(0)).getChildAt(0).performClick(); idle();
         shot(a.getWindow().getDecorView(), "s3.png");
+        ((ViewGroup) b.bottomToolbar.contentLayoutLeft.getChildAt(1)).getChildAt(0).performClick(); idle();
+        android.app.AlertDialog d = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        shot(d.getWindow().getDecorView(), "s4.png");
+        View red = null;
+        java.util.ArrayList<View> out = new java.util.ArrayList<>();
+        d.getWindow().getDecorView().findViewsWithText(out, "#FF0000", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        out.get(0).performClick();
+        d.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick(); idle();
+        shot(a.getWindow().getDecorView(), "s5.png");
+        b.bottomToolbar.ornamentButton.performClick(); idle();
+        System.out.println("current " + b.bottomToolbar.ornamentMenu.getVisibility());
+        ((ViewGroup) b.bottomToolbar.ornamentMenu.getChildAt(1)).getChildAt(1).performClick(); idle();
+        shot(a.getWindow().getDecorView(), "s6.png");
+        ((ViewGroup) b.bottomToolbar.backgroundList.getChildAt(1)).getChildAt(0).performClick(); idle();
+        shot(a.getWindow().getDecorView(), "s7.png");
     }
 }
