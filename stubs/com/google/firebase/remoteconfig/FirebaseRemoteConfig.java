@@ -7,6 +7,7 @@ import android.app.ActivityThread;
 import android.content.res.XmlResourceParser;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -66,7 +67,7 @@ public class FirebaseRemoteConfig {
    * No server answers, so the returned task has already failed.
    */
   public Task<Void> fetch(long cacheExpirationSeconds) {
-    return new Task<>(false);
+    return Tasks.forException(new IllegalStateException("No Remote Config server"));
   }
 
   /**

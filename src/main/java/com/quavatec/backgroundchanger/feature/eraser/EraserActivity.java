@@ -201,7 +201,7 @@ public class EraserActivity extends Activity {
                 @Override
                 public void onSecondaryClick(View rootView) {
                     if(confirmDialog != null) confirmDialog.dismiss();
-                    EraserActivity.super.onBackPressed();
+                    new SaveStateTask().execute();
                 }
 
                 @Override
@@ -213,7 +213,7 @@ public class EraserActivity extends Activity {
             });
             confirmDialog.show();
         } else {
-            super.onBackPressed();
+            new SaveStateTask().execute();
         }
     }
 
@@ -251,7 +251,7 @@ public class EraserActivity extends Activity {
                 CropImageView.b_2 result = e.a(intent);
                 if (resultCode == -1) {
                     imageUri = result.i();
-                    if(imageUri == null) {
+                    if(imageUri != null) {
                         imagePath = getRealPath(this, imageUri);
                     }
                     try {

@@ -21,6 +21,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,14 +44,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /**
  * Jobs E1-E10: the eraser on an image made here (1200x900: blue ground, a red square holding a
@@ -216,9 +221,10 @@ public class EraserActivityTest {
         assertFalse(activity.findViewById(R.id.undoBtn).isEnabled());
     }
 
+    /** Also E1 as a user reaches it: the picked image, stored on leaving through back, opens next time. */
     @Test
     public void newButtonLoadsTheImagePickedThroughTheCropper() throws Exception {
-        open(testImage(1200, 900));
+        activity = Robolectric.buildActivity(EraserActivity.class).setup().get();
         click(R.id.newBtn);
         ShadowActivity.IntentForResult crop = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(203, crop.requestCode);
@@ -227,7 +233,14 @@ public class EraserActivityTest {
         Activity cropper = Robolectric.buildActivity(CropImageActivity.class, crop.intent).setup().get();
         ShadowActivity.IntentForResult pick = shadowOf(cropper).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
-        Uri picked = Uri.fromFile(testImage(400, 300));
+        // A gallery pick: a media-store uri whose data column holds the file's path.
+        File file = testImage(400, 300);
+        Uri picked = Uri.parse("content://media/external/images/media/7");
+        RoboCursor row = new RoboCursor();
+        row.setColumnNames(Collections.singletonList(MediaStore.Images.Media.DATA));
+        row.setResults(new Object[][] {{file.getPath()}});
+        shadowOf(activity.getContentResolver()).setCursor(picked, row);
+        shadowOf(activity.getContentResolver()).registerInputStream(picked, new FileInputStream(file));
         shadowOf(cropper).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
         assertTrue(cropper.isFinishing());
 
@@ -235,6 +248,11 @@ public class EraserActivityTest {
         idle();
         assertEquals(400, mask().getWidth());
         assertEquals(BLUE, mask().getPixel(10, 10));
+
+        activity.onBackPressed();
+        await(activity::isFinishing);
+        activity = Robolectric.buildActivity(EraserActivity.class).setup().get();
+        assertEquals(400, mask().getWidth());
     }
 
     @Test
@@ -276,10 +294,12 @@ public class EraserActivityTest {
 
         activity.onBackPressed();
         clickDialogButton(BaseAlertDialog.class, 0);
+        await(activity::isFinishing);
         assertTrue(activity.isFinishing());
 
         activity = Robolectric.buildActivity(EraserActivity.class).setup().get();
         activity.onBackPressed();
+        await(activity::isFinishing);
         assertTrue(activity.isFinishing());
     }
 
@@ -291,10 +311,7 @@ public class EraserActivityTest {
         drag(100, 150, 600, 150);
         click(R.id.shareBtn);
         clickDialogButton(EraserSaveDialog.class, formatButton);
-        for (int i = 0; i < 200 && !(ShadowDialog.getLatestDialog() instanceof BaseAlertDialog); i++) {
-            Thread.sleep(20);
-            idle();
-        }
+        await(() -> ShadowDialog.getLatestDialog() instanceof BaseAlertDialog);
         File[] files = folder.listFiles();
         assertEquals(1, files.length);
         return files[0];
@@ -420,6 +437,14 @@ public class EraserActivityTest {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 collectButtons(((ViewGroup) view).getChildAt(i), buttons);
             }
+        }
+    }
+
+    /** Idles until the condition holds, for tasks that run off the main thread. */
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            idle();
         }
     }
 

@@ -7,7 +7,12 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.databinding.DataBindingUtil;
+import android.graphics.Color;
+import android.support.v7.widget.RecyclerView;
+import android.text.Layout;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.PointF;
@@ -18,6 +23,7 @@ import android.view.ViewGroup;
 
 import com.quavatec.backgroundchanger.databinding.ActivityTextonphotoBinding;
 import com.quavatec.backgroundchanger.feature.textonphoto.text.edit.TextEditDialogFragment;
+import com.quavatec.backgroundchanger.feature.textonphoto.text.style.TextStyleState;
 import com.quavatec.backgroundchanger.viewcustom.sticker.Sticker;
 import com.quavatec.backgroundchanger.viewcustom.sticker.StickerLayer;
 import com.quavatec.backgroundchanger.viewcustom.sticker.StickerType;
@@ -30,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -174,5 +181,75 @@ public class TextOnPhotoTest {
         touch(MotionEvent.ACTION_UP, pivot.x, pivot.y);
         assertNull(stickerView.getCurrentSticker());
         screenshot(activity.getWindow().getDecorView(), "t2-deleted");
+    }
+
+    private View described(View root, String description) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, description, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        return found.get(0);
+    }
+
+    private static int centerPixel(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap.getPixel(2, 2);
+    }
+
+    /** Picks a colour in the colour picker stand-in and presses Ok. */
+    static void pickColor(String hex) {
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        clickDescribed(picker.getWindow().getDecorView(), hex);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    @Test
+    public void fontColourAndStylePanelChangeTheSelectedText() throws Exception {
+        enterText("Style");
+        StickerLayer sticker = (StickerLayer) stickerView.getCurrentSticker();
+        TextStyleState state = sticker.getTextStyleState();
+
+        // fonts: the floating button opens the list of asset fonts, a tap sets the typeface
+        binding.fab.performClick();
+        idle();
+        RecyclerView fonts = binding.bottomToolbar.fontList;
+        assertEquals(View.VISIBLE, binding.bottomToolbar.textTab.getVisibility());
+        assertEquals(5, fonts.getAdapter().getItemCount());
+        ((ViewGroup) fonts.getChildAt(2)).getChildAt(0).performClick();
+        assertNotNull(state.getTypeface());
+        screenshot(activity.getWindow().getDecorView(), "t3-fonts");
+
+        // back to the text panel, then the colour picker colours the text
+        clickDescribed(binding.bottomToolbar.textTab, "Back");
+        assertEquals(View.VISIBLE, binding.bottomToolbar.panelLayout.getVisibility());
+        ArrayList<View> color = new ArrayList<>();
+        binding.bottomToolbar.panelLayout.findViewsWithText(color, "Color", View.FIND_VIEWS_WITH_TEXT);
+        color.get(0).performClick();
+        idle();
+        pickColor("#FF0000");
+        assertEquals(Color.RED, state.getShadowColor());
+
+        // style panel: each button toggles what it shows as selected
+        ArrayList<View> style = new ArrayList<>();
+        binding.bottomToolbar.panelLayout.findViewsWithText(style, "Style", View.FIND_VIEWS_WITH_TEXT);
+        style.get(0).performClick();
+        idle();
+        View panel = binding.bottomToolbar.panelContent;
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        int selected = activity.getResources().getColor(com.quavatec.textonphoto.R.color.textonphoto_selected);
+        for (String name : new String[]{"Bold", "Italic", "Underline", "Strikethrough"}) {
+            assertTrue(name, centerPixel(described(panel, name)) != selected);
+            clickDescribed(panel, name);
+            assertEquals(name, selected, centerPixel(described(panel, name)));
+        }
+        assertTrue(state.getStyle().isBold() && state.getStyle().isItalic()
+                && state.getStyle().isUnderline() && state.getStyle().isStrikethrough());
+        clickDescribed(panel, "Bold");
+        assertTrue(!state.getStyle().isBold() && centerPixel(described(panel, "Bold")) != selected);
+        clickDescribed(panel, "Align right");
+        assertEquals(Layout.Alignment.ALIGN_OPPOSITE, state.getStyle().getAlignment());
+        assertEquals(selected, centerPixel(described(panel, "Align right")));
+        assertTrue(centerPixel(described(panel, "Align center")) != selected);
+        screenshot(activity.getWindow().getDecorView(), "t3-style");
     }
 }

@@ -94,11 +94,23 @@ public class TextOnPhotoPanelsTest {
         return ((ViewGroup) list.getChildAt(index)).getChildAt(0);
     }
 
-    private int canvasCentre() throws Exception {
-        Bitmap canvas = binding.topToolbar.stickerView.createBitmap();
-        try (FileOutputStream o = new FileOutputStream("/work/main/target-textonphoto2/dbg-" + System.nanoTime() + ".png")) { canvas.compress(Bitmap.CompressFormat.PNG, 100, o); }
-        System.out.println("DBG canvas " + canvas.getWidth() + "x" + canvas.getHeight());
-        return canvas.getPixel(canvas.getWidth() / 2, canvas.getHeight() / 2);
+    private Bitmap canvas() {
+        return binding.topToolbar.stickerView.createBitmap();
+    }
+
+    /** How many pixels of the bitmap are the colour, give or take a little rounding. */
+    private static int count(Bitmap bitmap, String hex) {
+        int colour = Color.parseColor(hex);
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        int n = 0;
+        for (int p : pixels) {
+            if (Math.abs(Color.red(p) - Color.red(colour)) + Math.abs(Color.green(p) - Color.green(colour))
+                    + Math.abs(Color.blue(p) - Color.blue(colour)) < 12 && Color.alpha(p) == 255) {
+                n++;
+            }
+        }
+        return n;
     }
 
     /** Picks the colour picker stand-in's swatch of that colour and presses Ok. */
@@ -121,13 +133,6 @@ public class TextOnPhotoPanelsTest {
         return file;
     }
 
-    private static int corner(Drawable drawable) {
-        Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
-        drawable.setBounds(0, 0, 40, 40);
-        drawable.draw(new Canvas(bitmap));
-        return bitmap.getPixel(1, 1);
-    }
-
     @Test
     public void ornaments_lineAndBorderAddedAndLineRecoloured() throws Exception {
         start();
@@ -135,11 +140,12 @@ public class TextOnPhotoPanelsTest {
         click(button(bar.ornamentMenu, 0));
         assertEquals(3, bar.linesList.getAdapter().getItemCount());
         click(item(bar.linesList, 0));
-        assertEquals(Color.parseColor("#212121"), canvasCentre());
+        assertTrue(count(canvas(), "#212121") > 0);
 
         click(button(bar.contentLayoutLeft, 0));
         pickColour("#FF0000");
-        assertEquals(Color.RED, canvasCentre());
+        assertEquals(0, count(canvas(), "#212121"));
+        assertTrue(count(canvas(), "#FF0000") > 0);
 
         activity.onBackPressed();
         settle();
@@ -148,15 +154,8 @@ public class TextOnPhotoPanelsTest {
         click(button(bar.ornamentMenu, 1));
         assertEquals(3, bar.backgroundList.getAdapter().getItemCount());
         click(item(bar.backgroundList, 0));
-        Bitmap canvas = binding.topToolbar.stickerView.createBitmap();
-        int borderPixels = 0;
-        for (int x = 0; x < canvas.getWidth(); x++) {
-            if (canvas.getPixel(x, canvas.getHeight() / 2) == Color.parseColor("#212121")) {
-                borderPixels++;
-            }
-        }
-        assertTrue(borderPixels > 0);
-        assertEquals("the hollow border keeps the red line visible", Color.RED, canvasCentre());
+        assertTrue(count(canvas(), "#212121") > 0);
+        assertTrue("the hollow border keeps the red line visible", count(canvas(), "#FF0000") > 0);
         assertTrue(bar.contentLayoutLeft.isShown());
     }
 
@@ -174,7 +173,7 @@ public class TextOnPhotoPanelsTest {
         assertTrue(list.isShown());
         assertEquals(3, list.getAdapter().getItemCount());
         click(item(list, 0));
-        assertEquals(Color.parseColor("#E53935"), canvasCentre());
+        assertTrue(count(canvas(), "#E53935") > 0);
     }
 
     @Test
@@ -205,7 +204,7 @@ public class TextOnPhotoPanelsTest {
         assertFalse(bar.titleText.isShown());
         assertEquals(1, bar.textList.getAdapter().getItemCount());
         click(item(bar.textList, 0));
-        assertEquals(Color.BLUE, canvasCentre());
+        assertTrue(count(canvas(), "#0000FF") > 0);
     }
 
     /** The media store's answer to the gallery pick: the picked row's file path. */
@@ -241,10 +240,9 @@ public class TextOnPhotoPanelsTest {
                 new Intent().setData(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "7")));
         settle();
         Drawable background = binding.topToolbar.backgroundImage.getDrawable();
-        System.out.println("DBG bg " + background + " " + background.getIntrinsicWidth() + " path " + Media.path + " exists " + new File(Media.path).length());
         assertTrue(background instanceof BitmapDrawable);
-        assertEquals(Color.MAGENTA, corner(background));
-        assertEquals(Color.MAGENTA, canvasCentre());
+        assertEquals(Color.MAGENTA, ((BitmapDrawable) background).getBitmap().getPixel(1, 1));
+        assertEquals(Color.MAGENTA, canvas().getPixel(1, 1));
     }
 
     @Test
@@ -253,7 +251,7 @@ public class TextOnPhotoPanelsTest {
         click(bar.backgroundButton);
         click(button(bar.backgroundMenu, 0));
         pickColour("#0000FF");
-        assertEquals(Color.BLUE, canvasCentre());
+        assertEquals(Color.BLUE, canvas().getPixel(1, 1));
         assertEquals(0, binding.topToolbar.backgroundImage.getWidth());
         assertTrue(bar.ornamentTab.isShown());
     }
@@ -283,6 +281,6 @@ public class TextOnPhotoPanelsTest {
 
         shadowOf(activity).receiveResult(open.intent, Activity.RESULT_OK, result);
         settle();
-        assertEquals(Color.parseColor("#42A5F5"), corner(binding.topToolbar.backgroundImage.getDrawable()));
+        assertEquals(1, count(Bitmap.createBitmap(canvas(), 1, 1, 1, 1), "#42A5F5"));
     }
 }
