@@ -7,7 +7,13 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.os.Environment;
+import android.widget.EditText;
 import android.content.DialogInterface;
 import android.databinding.DataBindingUtil;
 import android.graphics.Color;
@@ -22,6 +28,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.quavatec.backgroundchanger.databinding.ActivityTextonphotoBinding;
+import com.quavatec.backgroundchanger.feature.library.LibraryActivity;
+import com.quavatec.backgroundchanger.feature.textonphoto.preview.PreviewFragment;
 import com.quavatec.backgroundchanger.feature.textonphoto.text.edit.TextEditDialogFragment;
 import com.quavatec.backgroundchanger.feature.textonphoto.text.style.TextStyleState;
 import com.quavatec.backgroundchanger.viewcustom.sticker.Sticker;
@@ -37,6 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -58,6 +67,7 @@ public class TextOnPhotoTest {
 
     @Before
     public void setUp() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         activity = Robolectric.buildActivity(TextOnPhotoActivity.class).setup().get();
         binding = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
         stickerView = binding.topToolbar.stickerView;
@@ -192,7 +202,7 @@ public class TextOnPhotoTest {
     private static int centerPixel(View view) {
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
-        return bitmap.getPixel(2, 2);
+        return bitmap.getPixel(4, view.getHeight() / 2);
     }
 
     /** Picks a colour in the colour picker stand-in and presses Ok. */
@@ -251,5 +261,74 @@ public class TextOnPhotoTest {
         assertEquals(selected, centerPixel(described(panel, "Align right")));
         assertTrue(centerPixel(described(panel, "Align center")) != selected);
         screenshot(activity.getWindow().getDecorView(), "t3-style");
+    }
+
+    private void clickText(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+        idle();
+    }
+
+    private void chooseFontAndColor(int font, String hex) {
+        binding.fab.performClick();
+        idle();
+        ((ViewGroup) binding.bottomToolbar.fontList.getChildAt(font)).getChildAt(0).performClick();
+        clickDescribed(binding.bottomToolbar.textTab, "Back");
+        clickText(binding.bottomToolbar.panelLayout, "Color");
+        pickColor(hex);
+    }
+
+    private static int count(Bitmap bitmap, int color) {
+        int n = 0;
+        for (int x = 0; x < bitmap.getWidth(); x++) {
+            for (int y = 0; y < bitmap.getHeight(); y++) {
+                n += bitmap.getPixel(x, y) == color ? 1 : 0;
+            }
+        }
+        return n;
+    }
+
+    @Test
+    public void twoStyledTextsPreviewedAndSavedUnderANameOpenTheLibrary() throws Exception {
+        enterText("First");
+        chooseFontAndColor(2, "#FF0000");
+        clickText(binding.bottomToolbar.panelLayout, "Add");
+        TextEditDialogFragment dialog = (TextEditDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("mTextFragment");
+        dialog.binding.editText.setText("Second");
+        clickDescribed(dialog.binding.getRoot(), "OK");
+        chooseFontAndColor(3, "#0000FF");
+        clickText(binding.bottomToolbar.panelLayout, "Style");
+        clickDescribed(binding.bottomToolbar.panelContent, "Underline");
+        PointF second = center();
+        touch(MotionEvent.ACTION_DOWN, second.x, second.y);
+        touch(MotionEvent.ACTION_MOVE, second.x, second.y + 250);
+        touch(MotionEvent.ACTION_UP, second.x, second.y + 250);
+        screenshot(activity.getWindow().getDecorView(), "t8-two-texts");
+
+        clickText(binding.layoutToolbar.getRoot(), "Save");
+        PreviewFragment preview = (PreviewFragment) activity.getSupportFragmentManager().findFragmentByTag("mPreviewFragment");
+        View previewView = preview.getDialog().getWindow().getDecorView();
+        screenshot(previewView, "t8-preview");
+        clickText(previewView, "Save");
+        Dialog nameDialog = ShadowDialog.getLatestDialog();
+        ((EditText) nameDialog.findViewById(com.quavatec.textonphoto.R.id.tv_file_name)).setText("greeting");
+        screenshot(nameDialog.getWindow().getDecorView(), "t8-name-dialog");
+        nameDialog.findViewById(com.quavatec.textonphoto.R.id.btn_save).performClick();
+        idle();
+
+        File saved = new File(Environment.getExternalStorageDirectory() + "/Background Eraser/Changer Background", "greeting.png");
+        Bitmap picture = BitmapFactory.decodeFile(saved.getPath());
+        assertEquals(stickerView.getWidth(), picture.getWidth());
+        assertTrue(count(picture, Color.RED) > 200);
+        assertTrue(count(picture, Color.BLUE) > 200);
+        assertEquals(0, count(picture, Color.parseColor("#1E88E5")));
+
+        Intent library = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LibraryActivity.class.getName(), library.getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+        Activity libraryScreen = Robolectric.buildActivity(LibraryActivity.class, library).setup().get();
+        idle();
+        screenshot(libraryScreen.getWindow().getDecorView(), "t8-library");
     }
 }
