@@ -361,7 +361,8 @@ public class TextOnPhotoActivity extends AppCompatActivity {
 
         @Override
         public void onTertiaryClick(View v) {
-            showPreview();
+            // Through the toolbar handler, which also hands the canvas bitmap to the preview.
+            menuListener.onPreviewClick(v);
             confirmDialog.dismiss();
         }
     };

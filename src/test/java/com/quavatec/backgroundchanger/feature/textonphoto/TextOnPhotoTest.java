@@ -15,6 +15,7 @@ import android.graphics.BitmapFactory;
 import android.os.Environment;
 import android.widget.EditText;
 import android.content.DialogInterface;
+import android.arch.lifecycle.ViewModelProviders;
 import android.databinding.DataBindingUtil;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
@@ -30,8 +31,10 @@ import android.view.ViewGroup;
 import com.quavatec.backgroundchanger.databinding.ActivityTextonphotoBinding;
 import com.quavatec.backgroundchanger.feature.library.LibraryActivity;
 import com.quavatec.backgroundchanger.feature.textonphoto.preview.PreviewFragment;
+import com.quavatec.backgroundchanger.feature.textonphoto.preview.PreviewViewModel;
 import com.quavatec.backgroundchanger.feature.textonphoto.text.edit.TextEditDialogFragment;
 import com.quavatec.backgroundchanger.feature.textonphoto.text.style.TextStyleState;
+import com.quavatec.backgroundchanger.util.FontLister;
 import com.quavatec.backgroundchanger.viewcustom.sticker.Sticker;
 import com.quavatec.backgroundchanger.viewcustom.sticker.StickerLayer;
 import com.quavatec.backgroundchanger.viewcustom.sticker.StickerType;
@@ -52,6 +55,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * Text on Photo jobs T1-T3, T8, T9 driven through the activity's own views. Screens are saved as
@@ -302,8 +306,8 @@ public class TextOnPhotoTest {
         clickDescribed(binding.bottomToolbar.panelContent, "Underline");
         PointF second = center();
         touch(MotionEvent.ACTION_DOWN, second.x, second.y);
-        touch(MotionEvent.ACTION_MOVE, second.x, second.y + 250);
-        touch(MotionEvent.ACTION_UP, second.x, second.y + 250);
+        touch(MotionEvent.ACTION_MOVE, second.x, second.y + 150);
+        touch(MotionEvent.ACTION_UP, second.x, second.y + 150);
         screenshot(activity.getWindow().getDecorView(), "t8-two-texts");
 
         clickText(binding.layoutToolbar.getRoot(), "Save");
@@ -330,5 +334,92 @@ public class TextOnPhotoTest {
         Activity libraryScreen = Robolectric.buildActivity(LibraryActivity.class, library).setup().get();
         idle();
         screenshot(libraryScreen.getWindow().getDecorView(), "t8-library");
+    }
+
+    private Dialog backToExitDialog() {
+        activity.onBackPressed();
+        idle();
+        Dialog exit = ShadowDialog.getLatestDialog();
+        assertTrue(exit.isShowing());
+        return exit;
+    }
+
+    @Test
+    public void backStepsThroughPanelsThenExitDialogSavesCancelsOrDiscards() throws Exception {
+        binding.bottomToolbar.ornamentButton.performClick();
+        idle();
+        clickText(binding.bottomToolbar.ornamentMenu, "Lines");
+        assertEquals(View.VISIBLE, binding.bottomToolbar.stickerList.getVisibility());
+        activity.onBackPressed();
+        idle();
+        assertEquals(View.VISIBLE, binding.bottomToolbar.ornamentMenu.getVisibility());
+        assertEquals(View.GONE, binding.bottomToolbar.stickerList.getVisibility());
+        clickDescribed(binding.bottomToolbar.ornamentMenu, "Back");
+        assertEquals(View.VISIBLE, binding.bottomToolbar.ornamentTab.getVisibility());
+        assertEquals(View.GONE, binding.bottomToolbar.ornamentMenu.getVisibility());
+
+        // back leaves the text panel; on the root panel back asks: the close icon cancels
+        enterText("Bye");
+        activity.onBackPressed();
+        idle();
+        assertEquals(View.VISIBLE, binding.bottomToolbar.ornamentTab.getVisibility());
+        Dialog exit = backToExitDialog();
+        screenshot(exit.getWindow().getDecorView(), "t9-exit-dialog");
+        ((ViewGroup) exit.findViewById(com.quavatec.textonphoto.R.id.dialog_icon).getParent()).getChildAt(0).performClick();
+        idle();
+        assertTrue(!exit.isShowing() && !activity.isFinishing());
+
+        // Yes saves: the preview opens with the canvas
+        exit = backToExitDialog();
+        clickText(exit.getWindow().getDecorView(), "Yes");
+        PreviewFragment preview = (PreviewFragment) activity.getSupportFragmentManager().findFragmentByTag("mPreviewFragment");
+        assertTrue(!exit.isShowing() && preview.isAdded());
+        assertEquals(stickerView.getWidth(), ((PreviewViewModel) ViewModelProviders.of(activity).get(PreviewViewModel.class)).getBitmap().getValue().getWidth());
+        clickText(preview.getDialog().getWindow().getDecorView(), "Back");
+
+        // No discards
+        exit = backToExitDialog();
+        clickText(exit.getWindow().getDecorView(), "No");
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void libraryButtonOpensTheLibrary() {
+        clickText(binding.layoutToolbar.getRoot(), "Library");
+        assertEquals(LibraryActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void eraserImageFromTheIntentStartsAsASticker() throws Exception {
+        File image = new File(activity.getCacheDir(), "erased.png");
+        Bitmap green = Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888);
+        green.eraseColor(Color.GREEN);
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            green.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent intent = new Intent().putExtra(TextOnPhotoActivity.ERASER_IMAGE_EXTRA, image.getPath());
+        activity = Robolectric.buildActivity(TextOnPhotoActivity.class, intent).setup().get();
+        idle();
+        StickerView view = ((ActivityTextonphotoBinding) DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0))).topToolbar.stickerView;
+        assertNull(view.getCurrentSticker().getType());
+        assertTrue(count(view.createBitmap(), Color.GREEN) > 100 * 80);
+        screenshot(activity.getWindow().getDecorView(), "t9-eraser-image");
+    }
+
+    @Test
+    public void fontsOutsideVietnamAndRussiaIncludeTheExtraFolderFirst() {
+        Locale saved = Locale.getDefault();
+        try {
+            Locale.setDefault(Locale.US);
+            ArrayList<String> fonts = FontLister.listFontAssets(activity);
+            assertTrue(fonts.get(0).startsWith("font_except_vi_ru/"));
+            assertEquals(5, fonts.size());
+            Locale.setDefault(new Locale("ru", "RU"));
+            fonts = FontLister.listFontAssets(activity);
+            assertEquals(4, fonts.size());
+            assertTrue(fonts.get(0).startsWith("fonts/"));
+        } finally {
+            Locale.setDefault(saved);
+        }
     }
 }
