@@ -207,8 +207,7 @@ public class EraserActivity extends Activity {
                 @Override
                 public void onTertiaryClick(View rootView) {
                     if(confirmDialog != null) confirmDialog.dismiss();
-                    shareDialog = new EraserSaveDialog(EraserActivity.this, shareDialogListener);
-                    shareDialog.show();
+                    showShareDialog();
                 }
             });
             confirmDialog.show();
@@ -672,6 +671,7 @@ public class EraserActivity extends Activity {
         undoButton.setEnabled(false);
         undoButton.setImageDrawable(getDrawable(R.drawable.ic_undo_disable));
         redoButton.setEnabled(false);
+        redoButton.setImageDrawable(getDrawable(R.drawable.ic_redo_disable));
         pointLists.clear();
         redoPointLists.clear();
         paths.clear();
@@ -684,6 +684,7 @@ public class EraserActivity extends Activity {
 
     public void clearRedoHistory() {
         redoButton.setEnabled(false);
+        redoButton.setImageDrawable(getDrawable(R.drawable.ic_redo_disable));
         redoPointLists.clear();
         redoPaths.clear();
         redoSizes.clear();
@@ -1468,9 +1469,8 @@ public class EraserActivity extends Activity {
                 Point point = new Point(poll.x + 1, poll.y);
                 while (true) {
                     int left = poll.x;
-                    // The leftward scan stops at x 0 without clearing it, and the rightward scan
-                    // stops before width - 1. So the outermost columns are never filled.
-                    if (left <= 0 || !colorMatches(image.getPixel(left, poll.y), targetColor)) {
+                    // Both scans run to the outermost columns, x 0 and width - 1, inclusive.
+                    if (left < 0 || !colorMatches(image.getPixel(left, poll.y), targetColor)) {
                         break;
                     }
                     image.setPixel(poll.x, poll.y, replacementColor);
@@ -1483,7 +1483,7 @@ public class EraserActivity extends Activity {
                     }
                     poll.x--;
                 }
-                while (point.x < image.getWidth() - 1 && colorMatches(image.getPixel(point.x, point.y), targetColor)) {
+                while (point.x < image.getWidth() && colorMatches(image.getPixel(point.x, point.y), targetColor)) {
                     image.setPixel(point.x, point.y, replacementColor);
                     currentPoints.add(new Point(point.x, point.y));
                     if (point.y > 0 && colorMatches(image.getPixel(point.x, point.y - 1), targetColor)) {

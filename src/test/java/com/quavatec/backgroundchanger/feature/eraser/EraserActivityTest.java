@@ -27,6 +27,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.SeekBar;
 
 import com.quavatec.backgroundchanger.dialogs.BaseAlertDialog;
@@ -135,6 +136,11 @@ public class EraserActivityTest {
         click(R.id.undoBtn);
         assertEquals(LIGHT_RED, mask().getPixel(180, 180));
         assertFalse(activity.findViewById(R.id.undoBtn).isEnabled());
+
+        // The ground reaches both sides: its outermost columns clear like any other.
+        tap(30, 30);
+        assertEquals(0, Color.alpha(mask().getPixel(0, 30)));
+        assertEquals(0, Color.alpha(mask().getPixel(719, 30)));
     }
 
     @Test
@@ -191,6 +197,13 @@ public class EraserActivityTest {
         assertEquals(0, Color.alpha(mask().getPixel(500, 150)));
         assertTrue(undo.isEnabled());
         assertFalse(redo.isEnabled());
+
+        // A new stroke after an undo turns redo off, icon included.
+        drag(100, 300, 600, 300);
+        click(R.id.undoBtn);
+        drag(100, 400, 600, 400);
+        assertFalse(redo.isEnabled());
+        assertEquals(R.drawable.ic_redo_disable, redoIcon());
     }
 
     @Test
@@ -225,6 +238,8 @@ public class EraserActivityTest {
     @Test
     public void newButtonLoadsTheImagePickedThroughTheCropper() throws Exception {
         activity = Robolectric.buildActivity(EraserActivity.class).setup().get();
+        drag(100, 150, 500, 150);
+        click(R.id.undoBtn);
         click(R.id.newBtn);
         ShadowActivity.IntentForResult crop = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(203, crop.requestCode);
@@ -248,6 +263,7 @@ public class EraserActivityTest {
         idle();
         assertEquals(400, mask().getWidth());
         assertEquals(BLUE, mask().getPixel(10, 10));
+        assertEquals(R.drawable.ic_redo_disable, redoIcon());
 
         activity.onBackPressed();
         await(activity::isFinishing);
@@ -291,6 +307,8 @@ public class EraserActivityTest {
         clickDialogButton(BaseAlertDialog.class, 1);
         assertTrue(ShadowDialog.getLatestDialog() instanceof EraserSaveDialog);
         assertFalse(activity.isFinishing());
+        // Yes saves the current picture, as the toolbar's save does.
+        assertEquals(0, Color.alpha(BitmapFactory.decodeFile(save(0).getPath()).getPixel(500, 250)));
 
         activity.onBackPressed();
         clickDialogButton(BaseAlertDialog.class, 0);
@@ -305,14 +323,18 @@ public class EraserActivityTest {
 
     /** Erases a line across bitmap row 150, saves in the dialog's format button and returns the file. */
     private File eraseAndSave(int formatButton) throws Exception {
-        File folder = new File(Environment.getExternalStorageDirectory(), "Background Eraser/Eraser");
-        assertFalse(folder.getParentFile().exists());
+        assertFalse(new File(Environment.getExternalStorageDirectory(), "Background Eraser").exists());
         open(testImage(1200, 900));
         drag(100, 150, 600, 150);
         click(R.id.shareBtn);
+        return save(formatButton);
+    }
+
+    /** Saves in the save dialog's format button and returns the one file written. */
+    private File save(int formatButton) throws Exception {
         clickDialogButton(EraserSaveDialog.class, formatButton);
         await(() -> ShadowDialog.getLatestDialog() instanceof BaseAlertDialog);
-        File[] files = folder.listFiles();
+        File[] files = new File(Environment.getExternalStorageDirectory(), "Background Eraser/Eraser").listFiles();
         assertEquals(1, files.length);
         return files[0];
     }
@@ -323,6 +345,10 @@ public class EraserActivityTest {
         activity = Robolectric.buildActivity(EraserActivity.class).setup().get();
         idle();
         return mask();
+    }
+
+    private int redoIcon() {
+        return shadowOf(((ImageView) activity.findViewById(R.id.redoBtn)).getDrawable()).getCreatedFromResId();
     }
 
     private Bitmap mask() {
