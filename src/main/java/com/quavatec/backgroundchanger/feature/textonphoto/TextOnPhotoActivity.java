@@ -510,9 +510,11 @@ public class TextOnPhotoActivity extends AppCompatActivity {
         // already see the new panel.
         textOnPhotoViewModel.setCurrentGroup(previous);
 
-        // The fab belongs to panelLayout and is hidden when leaving it.
+        // The fab belongs to panelLayout and shows only while it is current.
         if (current.getId() == binding.bottomToolbar.panelLayout.getId()) {
             binding.fab.hide();
+        } else if (previous.getId() == binding.bottomToolbar.panelLayout.getId()) {
+            binding.fab.show();
         }
 
         // The slide-out runs for 250 ms and the slide-in starts from its end, so a switch takes
@@ -906,6 +908,9 @@ public class TextOnPhotoActivity extends AppCompatActivity {
     private void switchPanel(final ViewGroup from, final ViewGroup to) {
         textOnPhotoViewModel.pushGroup(from);
         textOnPhotoViewModel.setCurrentGroup(to);
+        if (from.getId() == binding.bottomToolbar.panelLayout.getId()) {
+            binding.fab.hide();
+        }
 
         YoYo.with(Techniques.SlideOutDown)
                 .duration(ANIMATION_DURATION)

@@ -1,6 +1,7 @@
 package com.quavatec.backgroundchanger.feature.textonphoto;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -115,6 +116,20 @@ public class TextOnPhotoTest {
         idle();
     }
 
+    /** A touch with two fingers on one line: the first at x, the second at x2. */
+    private void touch2(int action, float x, float x2, float y) {
+        MotionEvent.PointerProperties[] properties = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        properties[1].id = 1;
+        MotionEvent.PointerCoords[] coords = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+        coords[0].x = x;
+        coords[0].y = y;
+        coords[1].x = x2;
+        coords[1].y = y;
+        long now = SystemClock.uptimeMillis();
+        stickerView.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 2, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0));
+        idle();
+    }
+
     @Test
     public void addTextStickerThroughDialogAndEditIt() throws Exception {
         TextEditDialogFragment empty = enterText("");
@@ -195,6 +210,18 @@ public class TextOnPhotoTest {
         touch(MotionEvent.ACTION_UP, pivot.x, pivot.y);
         assertNull(stickerView.getCurrentSticker());
         screenshot(activity.getWindow().getDecorView(), "t2-deleted");
+
+        // a pinch whose first finger stays still scales the sticker and keeps it selected
+        PointF at = two.getMappedCenter();
+        int second = 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+        touch(MotionEvent.ACTION_DOWN, at.x, at.y);
+        touch2(MotionEvent.ACTION_POINTER_DOWN | second, at.x, at.x + 100, at.y);
+        touch2(MotionEvent.ACTION_MOVE, at.x, at.x + 150, at.y);
+        touch2(MotionEvent.ACTION_POINTER_UP | second, at.x, at.x + 150, at.y);
+        touch(MotionEvent.ACTION_UP, at.x, at.y);
+        assertSame(two, stickerView.getCurrentSticker());
+        mapped = two.getMappedCorners();
+        assertEquals(1.5 * two.getWidth(), Math.hypot(mapped[2] - mapped[0], mapped[3] - mapped[1]), 2);
     }
 
     private View described(View root, String description) {
@@ -228,6 +255,8 @@ public class TextOnPhotoTest {
         idle();
         RecyclerView fonts = binding.bottomToolbar.fontList;
         assertEquals(View.VISIBLE, binding.bottomToolbar.textTab.getVisibility());
+        // the font button shows only on the text panel
+        assertFalse(binding.fab.isShown());
         assertEquals(5, fonts.getAdapter().getItemCount());
         ((ViewGroup) fonts.getChildAt(2)).getChildAt(0).performClick();
         assertNotNull(state.getTypeface());
@@ -236,6 +265,7 @@ public class TextOnPhotoTest {
         // back to the text panel, then the colour picker colours the text
         clickDescribed(binding.bottomToolbar.textTab, "Back");
         assertEquals(View.VISIBLE, binding.bottomToolbar.panelLayout.getVisibility());
+        assertTrue(binding.fab.isShown());
         ArrayList<View> color = new ArrayList<>();
         binding.bottomToolbar.panelLayout.findViewsWithText(color, "Color", View.FIND_VIEWS_WITH_TEXT);
         color.get(0).performClick();
@@ -250,6 +280,7 @@ public class TextOnPhotoTest {
         idle();
         View panel = binding.bottomToolbar.panelContent;
         assertEquals(View.VISIBLE, panel.getVisibility());
+        assertFalse(binding.fab.isShown());
         int selected = activity.getResources().getColor(com.quavatec.textonphoto.R.color.textonphoto_selected);
         for (String name : new String[]{"Bold", "Italic", "Underline", "Strikethrough"}) {
             assertTrue(name, centerPixel(described(panel, name)) != selected);
