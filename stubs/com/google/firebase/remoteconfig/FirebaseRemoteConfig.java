@@ -1,6 +1,8 @@
 // Stand-in for com.google.firebase.remoteconfig.FirebaseRemoteConfig of Firebase Remote Config:
-// there is no server, so values come from the defaults XML resource (<defaultsMap> of
-// <entry><key/><value/></entry>) given to setDefaults, and every fetch fails, keeping them.
+// defaults come from the XML resource (<defaultsMap> of <entry><key/><value/></entry>) given to
+// setDefaults. The server is a properties file that the system property remote.config.file
+// names: fetch reads it, activateFetched makes its values current over the defaults. Without
+// that file the fetch fails and the defaults stay.
 package com.google.firebase.remoteconfig;
 
 import android.app.ActivityThread;
@@ -11,12 +13,18 @@ import com.google.android.gms.tasks.Tasks;
 
 import org.xmlpull.v1.XmlPullParser;
 
+import java.io.FileReader;
+import java.io.IOException;
+import java.io.Reader;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Properties;
 
 public class FirebaseRemoteConfig {
   private static FirebaseRemoteConfig instance;
   private final Map<String, String> defaults = new HashMap<>();
+  private Properties fetched;
+  private Properties active = new Properties();
   private FirebaseRemoteConfigSettings configSettings =
       new FirebaseRemoteConfigSettings.Builder().build();
 
@@ -64,21 +72,38 @@ public class FirebaseRemoteConfig {
   }
 
   /**
-   * No server answers, so the returned task has already failed.
+   * Reads the server's values from the file that remote.config.file names; the returned task
+   * has already succeeded, or failed where there is no such file.
    */
   public Task<Void> fetch(long cacheExpirationSeconds) {
-    return Tasks.forException(new IllegalStateException("No Remote Config server"));
+    String file = System.getProperty("remote.config.file");
+    if (file == null) {
+      return Tasks.forException(new IllegalStateException("No Remote Config server"));
+    }
+    Properties values = new Properties();
+    try (Reader in = new FileReader(file)) {
+      values.load(in);
+    } catch (IOException e) {
+      return Tasks.forException(e);
+    }
+    fetched = values;
+    return Tasks.forResult(null);
   }
 
   /**
-   * Returns false: nothing was ever fetched to activate.
+   * Makes the fetched values current; false when nothing was fetched since the last call.
    */
   public boolean activateFetched() {
-    return false;
+    if (fetched == null) {
+      return false;
+    }
+    active = fetched;
+    fetched = null;
+    return true;
   }
 
   public boolean getBoolean(String key) {
-    String value = defaults.get(key);
+    String value = active.getProperty(key, defaults.get(key));
     return value != null && value.matches("(?i)true|1|yes|y|on");
   }
 }

@@ -3,6 +3,7 @@ package com.quavatec.backgroundchanger.feature.textonphoto2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,10 +25,12 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.quavatec.backgroundchanger.config.RemoteConfigManager;
 import com.quavatec.backgroundchanger.databinding.ActivityBackgroundTemplateBinding;
 import com.quavatec.backgroundchanger.databinding.ActivityTextonphotoBinding;
 import com.quavatec.backgroundchanger.databinding.TextOnPhotoBottomBarBinding;
@@ -47,8 +50,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Set;
 
 /**
  * Jobs T4-T7 on the Text on Photo screen: ornaments, sticker pager, erasers panel and backgrounds,
@@ -174,6 +180,40 @@ public class TextOnPhotoPanelsTest {
         assertEquals(3, list.getAdapter().getItemCount());
         click(item(list, 0));
         assertTrue(count(canvas(), "#E53935") > 0);
+    }
+
+    @Test
+    public void stickers_nineTabsWhenTheConfigServerTurnsTheFeatureOn() throws Exception {
+        File server = File.createTempFile("remote-config", ".properties");
+        Files.write(server.toPath(), "enable_advance_feature=true".getBytes());
+        System.setProperty("remote.config.file", server.getPath());
+        try {
+            RemoteConfigManager.getInstance().fetch();
+            start();
+            click(bar.stickerButton);
+            assertEquals(9, bar.tabLayout.getTabCount());
+            Set<String> folders = new HashSet<>();
+            for (int i = 0; i < 9; i++) {
+                bar.tabLayout.getTabAt(i).select();
+                settle();
+                Fragment page = (Fragment) bar.pager.getAdapter().instantiateItem(bar.pager, i);
+                String folder = page.getArguments().getString("folder");
+                folders.add(folder);
+                click(((ViewGroup) page.getView()).getChildAt(0));
+                RecyclerView list = page.getView().findViewById(R.id.rc_sticker);
+                assertEquals(activity.getAssets().list(folder).length, list.getAdapter().getItemCount());
+                Object before = binding.topToolbar.stickerView.getCurrentSticker();
+                click(item(list, 0));
+                assertNotSame(before, binding.topToolbar.stickerView.getCurrentSticker());
+            }
+            assertEquals(9, folders.size());
+        } finally {
+            // The server's values stay active: an empty file puts the defaults back for later tests.
+            Files.write(server.toPath(), new byte[0]);
+            RemoteConfigManager.getInstance().fetch();
+            settle();
+            System.clearProperty("remote.config.file");
+        }
     }
 
     @Test
