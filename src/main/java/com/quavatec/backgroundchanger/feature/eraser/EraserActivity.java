@@ -1012,6 +1012,7 @@ public class EraserActivity extends Activity {
                         redrawAll(false);
                         currentPath.reset();
                     } else if (mode == 7) {
+                        currentPath.reset();
                         brushView.lassoPath.reset();
                         brushView.invalidate();
                     }

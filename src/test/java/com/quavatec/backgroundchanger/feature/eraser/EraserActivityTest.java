@@ -110,8 +110,18 @@ public class EraserActivityTest {
     public void lassoKeepsOnlyTheInside() throws Exception {
         open(testImage(1200, 900));
         click(R.id.lassoBtn);
+        // A lasso cut short by a second finger is dropped whole; the next one keeps only its own inside.
+        long t = SystemClock.uptimeMillis();
+        send(t, MotionEvent.ACTION_DOWN, onScreen(480, 100));
+        send(t, MotionEvent.ACTION_MOVE, onScreen(640, 100));
+        send(t, MotionEvent.ACTION_MOVE, onScreen(640, 260));
+        float[] pinch = {onScreen(640, 260)[0], onScreen(640, 260)[1], 100, 100};
+        send(t, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), pinch);
+        send(t, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), pinch);
+        send(t, MotionEvent.ACTION_UP, onScreen(640, 260));
         drag(50, 50, 400, 50, 400, 400, 50, 400, 50, 50);
         assertEquals(RED, mask().getPixel(100, 100));
+        assertEquals(0, Color.alpha(mask().getPixel(600, 150)));
         assertEquals(0, Color.alpha(mask().getPixel(500, 100)));
         assertEquals(0, Color.alpha(mask().getPixel(100, 450)));
     }
@@ -377,21 +387,26 @@ public class EraserActivityTest {
 
     /** A finger drag through bitmap points, placed so the brush (offset above the finger) is on them. */
     private void drag(float... points) {
-        TouchImageView image = activity.findViewById(R.id.drawingImageView);
-        float zoom = image.getCurrentZoom();
-        PointF trans = image.getTransForm();
-        int offset = ((SeekBar) activity.findViewById(R.id.offsetSeekBar)).getProgress();
         long t = SystemClock.uptimeMillis();
-        send(t, MotionEvent.ACTION_DOWN, points[0] * zoom + trans.x, points[1] * zoom + trans.y + offset);
+        send(t, MotionEvent.ACTION_DOWN, onScreen(points[0], points[1]));
         for (int i = 2; i < points.length; i += 2) {
             for (int step = 1; step <= 10; step++) {
                 float x = points[i - 2] + (points[i] - points[i - 2]) * step / 10;
                 float y = points[i - 1] + (points[i + 1] - points[i - 1]) * step / 10;
-                send(t, MotionEvent.ACTION_MOVE, x * zoom + trans.x, y * zoom + trans.y + offset);
+                send(t, MotionEvent.ACTION_MOVE, onScreen(x, y));
             }
         }
         int last = points.length - 2;
-        send(t, MotionEvent.ACTION_UP, points[last] * zoom + trans.x, points[last + 1] * zoom + trans.y + offset);
+        send(t, MotionEvent.ACTION_UP, onScreen(points[last], points[last + 1]));
+    }
+
+    /** Where a finger goes so the brush (offset above it) is on a bitmap point. */
+    private float[] onScreen(float x, float y) {
+        TouchImageView image = activity.findViewById(R.id.drawingImageView);
+        float zoom = image.getCurrentZoom();
+        PointF trans = image.getTransForm();
+        int offset = ((SeekBar) activity.findViewById(R.id.offsetSeekBar)).getProgress();
+        return new float[] {x * zoom + trans.x, y * zoom + trans.y + offset};
     }
 
     /** A target-area tap: fills start 66 dp (132 px here) above the finger. */
