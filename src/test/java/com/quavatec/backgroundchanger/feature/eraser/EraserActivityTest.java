@@ -114,11 +114,12 @@ public class EraserActivityTest {
         long t = SystemClock.uptimeMillis();
         send(t, MotionEvent.ACTION_DOWN, onScreen(480, 100));
         send(t, MotionEvent.ACTION_MOVE, onScreen(640, 100));
-        send(t, MotionEvent.ACTION_MOVE, onScreen(640, 260));
-        float[] pinch = {onScreen(640, 260)[0], onScreen(640, 260)[1], 100, 100};
+        float[] end = onScreen(640, 260);
+        send(t, MotionEvent.ACTION_MOVE, end);
+        float[] pinch = {end[0], end[1], 100, 100};
         send(t, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), pinch);
         send(t, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), pinch);
-        send(t, MotionEvent.ACTION_UP, onScreen(640, 260));
+        send(t, MotionEvent.ACTION_UP, end);
         drag(50, 50, 400, 50, 400, 400, 50, 400, 50, 50);
         assertEquals(RED, mask().getPixel(100, 100));
         assertEquals(0, Color.alpha(mask().getPixel(600, 150)));
