@@ -34,7 +34,10 @@ public class LibraryActivity extends AppCompatActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_library);
         listFragment = LibraryListFragment.newInstance();
         // commitAllowingStateLoss lets the transaction go through even after state has been saved.
-        getSupportFragmentManager().beginTransaction().replace(R.id.main_content, listFragment).commitAllowingStateLoss();
+        // A recreated activity keeps the screen its fragment manager restored.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.main_content, listFragment).commitAllowingStateLoss();
+        }
         handler = new Handler();
         // The close callback is empty, so nothing follows the ad being dismissed.
         hideRunnable = () -> {
@@ -44,6 +47,12 @@ public class LibraryActivity extends AppCompatActivity {
         };
         // Shows the interstitial one second after the screen is created.
         handler.postDelayed(hideRunnable, 1000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacks(hideRunnable);
     }
 
 

@@ -174,7 +174,7 @@ public class LibraryListFragment extends Fragment implements LibraryAdapter.Sele
     }
 
     public void observeImages() {
-        viewModel.getImages().observe(getActivity(), images -> {
+        viewModel.getImages().observe(getViewLifecycleOwner(), images -> {
             // An empty list shows the empty layout instead of the grid.
             if (images.size() == 0) {
                 binding.emptyLayout.setVisibility(View.VISIBLE);

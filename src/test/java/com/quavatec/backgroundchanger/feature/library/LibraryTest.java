@@ -33,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,6 +52,7 @@ import java.util.ArrayList;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LibraryTest {
     private static final int[] COLORS = {Color.RED, Color.GREEN, Color.BLUE};
+    private ActivityController<LibraryActivity> controller;
     private LibraryActivity activity;
 
     /** Writes count solid PNGs, image0 the oldest, plus a JPEG the library must not list. */
@@ -79,7 +81,8 @@ public class LibraryTest {
     }
 
     private LibraryListFragment startLibrary() throws Exception {
-        activity = Robolectric.buildActivity(LibraryActivity.class).setup().get();
+        controller = Robolectric.buildActivity(LibraryActivity.class).setup();
+        activity = controller.get();
         idle(1500);
         return listFragment();
     }
@@ -149,6 +152,10 @@ public class LibraryTest {
         assertEquals("image0.png", ((TextView) activity.findViewById(R.id.tv_name)).getText().toString());
         assertNotNull(((ImageView) activity.findViewById(R.id.img_detail)).getDrawable());
         screenshot(activity.getWindow().getDecorView(), "library-detail");
+        // turning the device keeps the detail on screen
+        activity = controller.recreate().get();
+        idle(1000);
+        assertEquals("image0.png", ((TextView) activity.findViewById(R.id.tv_name)).getText().toString());
 
         detailAction(1).performClick();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
@@ -173,6 +180,7 @@ public class LibraryTest {
         idle(300);
         BaseAlertDialogBinding dialog = latestDialog();
         assertEquals("OK", dialog.negativeButton.getText().toString());
+        assertEquals(activity.getString(R.string.delete_library_item_message), dialog.messageView.getText().toString());
         screenshot(dialog.getRoot().getRootView(), "library-delete-dialog");
         dialog.negativeButton.performClick();
         idle(1000);
@@ -212,6 +220,7 @@ public class LibraryTest {
         idle(300);
         screenshot(activity.getWindow().getDecorView(), "library-selection");
         fragment.binding.deleteButton.performClick();
+        assertEquals(activity.getString(R.string.delete_library_selected_items_message), latestDialog().messageView.getText().toString());
         latestDialog().negativeButton.performClick();
         idle(800);
         // Position 0 is the newest file (image2), position 2 the oldest (image0).
