@@ -629,10 +629,10 @@ public class TextStyleBinding2 extends TextStyleBinding {
             this.alignRightButton.setOnClickListener(alignRightListenerValue);
             this.styleRowLayout.setOnClickListener(italicListenerValue);
             this.plainButton.setOnClickListener(alignLeftListenerValue);
-            this.outlineButton.setOnClickListener(strikeListenerValue);
+            this.outlineButton.setOnClickListener(boldListenerValue);
             this.boldButton.setOnClickListener(outlineListenerValue);
             this.underlineButton.setOnClickListener(alignCenterListenerValue);
-            this.italicButton.setOnClickListener(boldListenerValue);
+            this.italicButton.setOnClickListener(strikeListenerValue);
         }
         // Must use the same 0x15 mask as the computation above. A wider mask would push the null/0
         // placeholders from the else branches onto the views.

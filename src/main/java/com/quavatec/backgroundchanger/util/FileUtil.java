@@ -90,8 +90,10 @@ public class FileUtil {
         String path;
         if (isExternalStorageMounted()) {
             // For example, filename "bg1" becomes ".../Background Eraser/Changer
-            // Background/bg1.png". The extension is always appended.
-            path = getChangerDirectoryPath() + File.separator + filename + ".png";
+            // Background/bg1.png". The extension is always appended; a directory that can't be made
+            // leaves the path empty.
+            path = getChangerDirectoryPath();
+            path = TextUtils.isEmpty(path) ? path : path + File.separator + filename + ".png";
         } else {
             // Without mounted external storage, the file goes to the app's private files directory
             // instead.
@@ -105,10 +107,11 @@ public class FileUtil {
 
     public static Drawable loadAssetDrawable(Context context, String path) throws IOException {
         AssetManager manager = context.getAssets();
-        InputStream stream = manager.open(path);
         // AssetManager.open throws IOException when no asset exists at the path. The null argument
         // is the source name.
-        return Drawable.createFromStream(stream, null);
+        try (InputStream stream = manager.open(path)) {
+            return Drawable.createFromStream(stream, null);
+        }
     }
 
     public static String stripAssetPrefix(String backgroundPath) {

@@ -356,6 +356,7 @@ public class TextOnPhotoActivity extends AppCompatActivity {
 
         @Override
         public void onSecondaryClick(View v) {
+            confirmDialog.dismiss();
             TextOnPhotoActivity.this.finish();
         }
 
@@ -479,6 +480,8 @@ public class TextOnPhotoActivity extends AppCompatActivity {
         erasersViewModel = ViewModelProviders.of(this).get(ErasersViewModel.class);
         previewViewModel = ViewModelProviders.of(this).get(PreviewViewModel.class);
 
+        // Panels of an earlier instance of this screen are dropped; navigation starts at the root.
+        textOnPhotoViewModel.clearGroups();
         textOnPhotoViewModel.setCurrentGroup(binding.bottomToolbar.ornamentTab);
     }
 
@@ -580,8 +583,10 @@ public class TextOnPhotoActivity extends AppCompatActivity {
 
         binding.fab.hide();
 
-        // The style panel shows TextStyleFragment.
-        getSupportFragmentManager().beginTransaction().add(R.id.panel_content, TextStyleFragment.newInstance()).commit();
+        // The style panel shows TextStyleFragment, which a recreated screen already has back.
+        if (getSupportFragmentManager().findFragmentById(R.id.panel_content) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.panel_content, TextStyleFragment.newInstance()).commit();
+        }
 
         binding.setStyleHandler(menuListener);
 
@@ -635,7 +640,9 @@ public class TextOnPhotoActivity extends AppCompatActivity {
         // The cast expects the current sticker to be a StickerLayer. Its style is sent to the view
         // model so the style controls match the selected sticker.
         textSticker = (StickerLayer) getCurrentSticker();
-        textStickerViewModel.setStyle(textSticker.getTextStyleState());
+        if (textSticker != null) {
+            textStickerViewModel.setStyle(textSticker.getTextStyleState());
+        }
     }
 
     private void observeLiveData() {
@@ -751,7 +758,11 @@ public class TextOnPhotoActivity extends AppCompatActivity {
                 binding.topToolbar.backgroundImage.setBackgroundColor(Color.TRANSPARENT);
                 binding.topToolbar.stickerView.setBackgroundColor(Color.TRANSPARENT);
 
-                goBackToPreviousPanel();
+                // Only a background picked from the background menu closes it; a value delivered
+                // again to a recreated screen leaves its panels as they are.
+                if (textOnPhotoViewModel.getCurrentGroup().getValue().getId() == binding.bottomToolbar.backgroundMenu.getId()) {
+                    goBackToPreviousPanel();
+                }
             }
         });
 
@@ -779,7 +790,9 @@ public class TextOnPhotoActivity extends AppCompatActivity {
                 binding.topToolbar.stickerView.setBackgroundColor(colorResId);
                 binding.topToolbar.backgroundImage.setImageDrawable(null);
 
-                goBackToPreviousPanel();
+                if (textOnPhotoViewModel.getCurrentGroup().getValue().getId() == binding.bottomToolbar.backgroundMenu.getId()) {
+                    goBackToPreviousPanel();
+                }
             }
         });
     }
@@ -819,6 +832,12 @@ public class TextOnPhotoActivity extends AppCompatActivity {
 
         // Delay in milliseconds, so the ad shows 1 s after creation.
         handler.postDelayed(delayedAdTask, 1000); // 1 second
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacks(delayedAdTask);
     }
 
     public void dismissTextFragment() {

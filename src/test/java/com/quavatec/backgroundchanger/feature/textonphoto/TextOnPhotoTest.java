@@ -34,6 +34,7 @@ import com.quavatec.backgroundchanger.feature.library.LibraryActivity;
 import com.quavatec.backgroundchanger.feature.textonphoto.preview.PreviewFragment;
 import com.quavatec.backgroundchanger.feature.textonphoto.preview.PreviewViewModel;
 import com.quavatec.backgroundchanger.feature.textonphoto.text.edit.TextEditDialogFragment;
+import com.quavatec.backgroundchanger.feature.textonphoto.text.style.TextStyleFragment;
 import com.quavatec.backgroundchanger.feature.textonphoto.text.style.TextStyleState;
 import com.quavatec.backgroundchanger.util.FontLister;
 import com.quavatec.backgroundchanger.viewcustom.sticker.Sticker;
@@ -47,10 +48,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -66,6 +69,7 @@ import java.util.Locale;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class TextOnPhotoTest {
+    private ActivityController<TextOnPhotoActivity> controller;
     private TextOnPhotoActivity activity;
     private ActivityTextonphotoBinding binding;
     private StickerView stickerView;
@@ -73,7 +77,8 @@ public class TextOnPhotoTest {
     @Before
     public void setUp() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        activity = Robolectric.buildActivity(TextOnPhotoActivity.class).setup().get();
+        controller = Robolectric.buildActivity(TextOnPhotoActivity.class).setup();
+        activity = controller.get();
         binding = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
         stickerView = binding.topToolbar.stickerView;
         idle();
@@ -347,6 +352,14 @@ public class TextOnPhotoTest {
         screenshot(previewView, "t8-preview");
         clickText(previewView, "Save");
         Dialog nameDialog = ShadowDialog.getLatestDialog();
+        // a name the folder can't hold saves nothing and keeps the editor open
+        ((EditText) nameDialog.findViewById(com.quavatec.textonphoto.R.id.tv_file_name)).setText("my/greeting");
+        nameDialog.findViewById(com.quavatec.textonphoto.R.id.btn_save).performClick();
+        idle();
+        assertFalse(activity.isFinishing());
+        assertEquals("hong!", ShadowToast.getTextOfLatestToast());
+        clickText(previewView, "Save");
+        nameDialog = ShadowDialog.getLatestDialog();
         ((EditText) nameDialog.findViewById(com.quavatec.textonphoto.R.id.tv_file_name)).setText("greeting");
         screenshot(nameDialog.getWindow().getDecorView(), "t8-name-dialog");
         nameDialog.findViewById(com.quavatec.textonphoto.R.id.btn_save).performClick();
@@ -412,6 +425,35 @@ public class TextOnPhotoTest {
         exit = backToExitDialog();
         clickText(exit.getWindow().getDecorView(), "No");
         assertTrue(activity.isFinishing());
+    }
+
+    /** Turns the device: the activity is made anew and its view models are kept. */
+    private void turn() {
+        activity = controller.recreate().get();
+        binding = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+        stickerView = binding.topToolbar.stickerView;
+        idle();
+    }
+
+    @Test
+    public void turnedScreenKeepsItsBackgroundAndNoPanelOfTheOldOne() throws Exception {
+        binding.bottomToolbar.backgroundButton.performClick();
+        idle();
+        clickText(binding.bottomToolbar.backgroundMenu, "Color");
+        pickColor("#0000FF");
+        binding.bottomToolbar.ornamentButton.performClick();
+        idle();
+        turn();
+        assertEquals(Color.BLUE, stickerView.createBitmap().getPixel(1, 1));
+        assertTrue(binding.bottomToolbar.ornamentTab.isShown());
+        assertNull(ViewModelProviders.of(activity).get(TextOnPhotoViewModel.class).popGroup());
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof TextStyleFragment).count());
+
+        enterText("Turn");
+        turn();
+        assertTrue(binding.bottomToolbar.panelLayout.isShown());
+        assertEquals(Color.BLUE, stickerView.createBitmap().getPixel(1, 1));
     }
 
     @Test

@@ -23,8 +23,8 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.Templa
   private Context context;
   private OnTemplateSelectedListener listener;
   /**
-   * One flag per template, sized once in the constructor. After setSelectedIndex at most one flag
-   * is true.
+   * One flag per template, sized in the constructor and again by setTemplates. After
+   * setSelectedIndex at most one flag is true.
    */
   private boolean[] selected;
 
@@ -44,6 +44,7 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.Templa
 
   public void setTemplates(ArrayList<BackgroundTemplate> arrayList) {
     this.templates = arrayList;
+    selected = new boolean[arrayList.size()];
     notifyDataSetChanged();
   }
 

@@ -39,7 +39,7 @@ public class PreviewFragment extends DialogFragment implements PreviewListener {
         // The ViewModel is scoped to the activity, so the bitmap set by the activity is the one
         // shown here.
         viewModel = ViewModelProviders.of(getActivity()).get(PreviewViewModel.class);
-        viewModel.getBitmap().observe(getActivity(), bitmap -> {
+        viewModel.getBitmap().observe(getViewLifecycleOwner(), bitmap -> {
             binding.previewImage.setImageBitmap(bitmap);
         });
 
@@ -68,10 +68,11 @@ public class PreviewFragment extends DialogFragment implements PreviewListener {
 
     private void showSaveDialog() {
         // Saves before opening the library, because openLibrary finishes the activity whose
-        // context the save uses.
+        // context the save uses. A failed save stays on this screen.
         saveDialog = new NameEditDialog(getActivity(), name -> {
-            viewModel.saveBitmap(getActivity(), viewModel.getBitmap().getValue(), name);
-            viewModel.openLibrary(getActivity());
+            if (viewModel.saveBitmap(getActivity(), viewModel.getBitmap().getValue(), name)) {
+                viewModel.openLibrary(getActivity());
+            }
             saveDialog.dismiss();
         });
 

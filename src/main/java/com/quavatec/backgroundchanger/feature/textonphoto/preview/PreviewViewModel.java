@@ -42,13 +42,15 @@ public class PreviewViewModel extends ViewModel {
     }
 
     /**
-     * Returns without saving when no target file can be resolved for this name.
+     * Returns false without saving when no target file can be resolved for this name, and false
+     * when the write fails. The result is also posted for PreviewFragment.
      */
-    public void saveBitmap(Context context, Bitmap bitmap, String fileName) {
+    public boolean saveBitmap(Context context, Bitmap bitmap, String fileName) {
         File file = FileUtil.getBackgroundFile(context, fileName);
 
         if (file == null) {
-            return;
+            postResult(new Pair<>(false, false));
+            return false;
         }
 
         // remove file if same file name exist
@@ -64,8 +66,11 @@ public class PreviewViewModel extends ViewModel {
 
             ImageFileSaver.scanFile(context, file);
         } catch (IllegalArgumentException | IllegalStateException e) {
-            // do nothing here
+            postResult(new Pair<>(false, false));
+            return false;
         }
+        postResult(new Pair<>(false, true));
+        return true;
     }
 
     /**

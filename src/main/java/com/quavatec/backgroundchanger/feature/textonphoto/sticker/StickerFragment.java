@@ -39,17 +39,17 @@ public class StickerFragment extends Fragment implements StickerSelectListener, 
 
     /**
      * Does nothing until onCreateView has stored the activity. Observers are registered against
-     * the activity's lifecycle.
+     * the lifecycle of this fragment's view.
      */
     public void observeStickers() {
         if (activity == null) {
             return;
         }
-        viewModel.getStickers(folder).observe(activity, items -> {
+        viewModel.getStickers(folder).observe(getViewLifecycleOwner(), items -> {
             ((StickerAdapter) binding.stickerList.getAdapter()).setItems(items);
         });
 
-        viewModel.getDownloadState(folder).observe(activity, state -> {
+        viewModel.getDownloadState(folder).observe(getViewLifecycleOwner(), state -> {
             // Null or false keeps the download button visible and the list hidden.
             if (state == null || !state) {
                 return;

@@ -42,7 +42,6 @@ public class TextStyleFragment extends Fragment implements TextOptionsListener.S
         // Activity scope, shared with the edit dialog and the font list.
         viewModel = ViewModelProviders.of(getActivity()).get(TextStickerViewModel.class);
         activity = (TextOnPhotoActivity) getActivity();
-        observeViewModel();
     }
 
     @Override
@@ -55,6 +54,7 @@ public class TextStyleFragment extends Fragment implements TextOptionsListener.S
         binding.seekBarA.setOnSeekBarChangeListener(outlineWidthListener);
         binding.seekBarC.setOnSeekBarChangeListener(shadowRadiusListener);
         binding.seekBarB.setOnSeekBarChangeListener(shadowOffsetListener);
+        observeViewModel();
         return binding.getRoot();
     }
     /**
@@ -160,8 +160,8 @@ public class TextStyleFragment extends Fragment implements TextOptionsListener.S
     public void onItalicToggleClick(View v) {
         selectedSticker = ((StickerLayer)activity.getCurrentSticker());
         if (null!=selectedSticker){
-            boolean isBold = selectedSticker.getTextStyleState().getStyle().isBold();
-            selectedSticker.getTextStyleState().getStyle().setBold(!isBold);
+            boolean isItalic = selectedSticker.getTextStyleState().getStyle().isItalic();
+            selectedSticker.getTextStyleState().getStyle().setItalic(!isItalic);
             viewModel.setStyle(selectedSticker.getTextStyleState());
         }
     }
@@ -170,8 +170,8 @@ public class TextStyleFragment extends Fragment implements TextOptionsListener.S
     public void onBoldToggleClick(View v) {
         selectedSticker = ((StickerLayer)activity.getCurrentSticker());
         if (null!=selectedSticker){
-            boolean isItalic = selectedSticker.getTextStyleState().getStyle().isItalic();
-            selectedSticker.getTextStyleState().getStyle().setItalic(!isItalic);
+            boolean isBold = selectedSticker.getTextStyleState().getStyle().isBold();
+            selectedSticker.getTextStyleState().getStyle().setBold(!isBold);
             viewModel.setStyle(selectedSticker.getTextStyleState());
         }
     }
@@ -251,9 +251,9 @@ public class TextStyleFragment extends Fragment implements TextOptionsListener.S
     }
 
     private void observeViewModel() {
-        // The observer's owner is the activity, so it stays registered until the activity is
-        // destroyed, not when this fragment goes.
-        viewModel.getStyleLiveData().observe(getActivity(), style -> binding.setTextStyle(style));
+        // The observer's owner is this fragment's view, so it starts once the binding exists and
+        // goes with the view.
+        viewModel.getStyleLiveData().observe(getViewLifecycleOwner(), style -> binding.setTextStyle(style));
     }
 
 }
