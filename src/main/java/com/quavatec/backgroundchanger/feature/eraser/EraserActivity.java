@@ -54,9 +54,9 @@ import com.quavatec.textonphoto.R;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Iterator;
@@ -266,13 +266,15 @@ public class EraserActivity extends Activity {
                             maskBitmap.recycle();
                             maskBitmap = null;
                         }
-                        sourceBitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(imageUri));
+                        InputStream stream = getContentResolver().openInputStream(imageUri);
+                        sourceBitmap = BitmapFactory.decodeStream(stream);
+                        stream.close();
                         sourceBitmap = Bitmap.createBitmap(sourceBitmap, 0, 0, sourceBitmap.getWidth(), sourceBitmap.getHeight(), null, true);
                         hasSavedEdit = false;
                         refreshView();
                         resetImage();
                         return;
-                    } catch (FileNotFoundException exception) {
+                    } catch (IOException exception) {
                         exception.printStackTrace();
                         return;
                     }
@@ -293,11 +295,10 @@ public class EraserActivity extends Activity {
         protected Boolean doInBackground(String... params) {
             try {
                 if (saveAsJpeg) {
-                    saveBitmapToFile(whiteBackground(savedBitmap), 2);
+                    return saveBitmapToFile(whiteBackground(savedBitmap), 2);
                 } else {
-                    saveBitmapToFile(savedBitmap, 1);
+                    return saveBitmapToFile(savedBitmap, 1);
                 }
-                return true;
             } catch (Exception e) {
                 return false;
             }
@@ -306,6 +307,12 @@ public class EraserActivity extends Activity {
         @Override
         protected void onPostExecute(Boolean result) {
             progressBar.setVisibility(ProgressBar.GONE);
+            if (!result) {
+                Toast
+                        .makeText(EraserActivity.this, "Save failed", Toast.LENGTH_SHORT)
+                        .show();
+                return;
+            }
             saveCount++;
             saveDialog = new BaseAlertDialog(EraserActivity.this, getString(R.string.earaser_save_complete), R.drawable.ic_question, new BaseAlertDialog.ButtonListener() {
                 @Override
@@ -1382,9 +1389,10 @@ public class EraserActivity extends Activity {
     /**
      * Flag 2 writes JPEG and any other value PNG. The name is month, day, year, hour, minute and
      * second run together without padding, and MONTH is zero-based. savedPath changes only after a
-     * successful write, and the media scanner is asked to index the file.
+     * successful write, and the media scanner is asked to index the file. Returns whether the
+     * file was written.
      */
-    public void saveBitmapToFile(Bitmap bit, int flag){
+    public boolean saveBitmapToFile(Bitmap bit, int flag){
         File directory = FileUtil.getEraserDirectory(this);
 
         Calendar calendar = Calendar.getInstance();
@@ -1409,31 +1417,40 @@ public class EraserActivity extends Activity {
                 file = new File(directory, fileNameBuilder.toString() + ".jpg");
                 outputStream = new FileOutputStream(file);
                 try {
-                    bit.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                    boolean compressed = bit.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
                     outputStream.flush();
                     outputStream.close();
+                    if (!compressed) {
+                        return false;
+                    }
                     scanFile(file.toString());
                     savedPath = file.getAbsolutePath();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    return false;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                return;
+                return false;
             }
         } else {
             File file3 = new File(directory, fileNameBuilder.toString() + ".png");
             try {
                 FileOutputStream out = new FileOutputStream(file3);
-                bit.compress(Bitmap.CompressFormat.PNG, 100, out);
+                boolean compressed = bit.compress(Bitmap.CompressFormat.PNG, 100, out);
                 out.flush();
                 out.close();
+                if (!compressed) {
+                    return false;
+                }
                 scanFile(file3.toString());
                 savedPath = file3.getAbsolutePath();
             } catch (IOException e) {
                 e.printStackTrace();
+                return false;
             }
         }
+        return true;
     }
 
     public void scanFile(String path) {
@@ -1653,9 +1670,7 @@ public class EraserActivity extends Activity {
         thresholdContainer.setVisibility(View.GONE);
         if (mode == 2) {
             mode = 1;
-            if (paths.size() > 0) {
-                redrawAll(false);
-            }
+            redrawAll(false);
         }
         imageView.setPan(false);
         panning = false;

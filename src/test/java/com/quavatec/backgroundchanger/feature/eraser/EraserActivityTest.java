@@ -48,6 +48,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -307,6 +308,20 @@ public class EraserActivityTest {
         assertEquals(1200, image.getWidth());
         int erased = image.getPixel(500, 250);
         assertTrue(Color.red(erased) > 245 && Color.green(erased) > 245 && Color.blue(erased) > 245);
+    }
+
+    @Test
+    public void aSaveThatCannotWriteSaysSoAndShowsNoDoneDialog() throws Exception {
+        // A file stands where the Eraser folder goes, so nothing can be written into it.
+        File folder = new File(Environment.getExternalStorageDirectory(), "Background Eraser");
+        folder.mkdirs();
+        new File(folder, "Eraser").createNewFile();
+        open(testImage(1200, 900));
+        click(R.id.shareBtn);
+        clickDialogButton(EraserSaveDialog.class, 0);
+        await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("Save failed", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof BaseAlertDialog);
     }
 
     @Test
