@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.arch.lifecycle.ViewModelProviders;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.DialogInterface;
@@ -36,6 +37,7 @@ import com.quavatec.backgroundchanger.databinding.ActivityTextonphotoBinding;
 import com.quavatec.backgroundchanger.databinding.TextOnPhotoBottomBarBinding;
 import com.quavatec.backgroundchanger.feature.textonphoto.TextOnPhotoActivity;
 import com.quavatec.backgroundchanger.feature.textonphoto.background.BackgroundTemplateActivity;
+import com.quavatec.backgroundchanger.feature.textonphoto.sticker.StickerViewModel;
 import com.quavatec.backgroundchanger.util.AppPreferences;
 import com.quavatec.textonphoto.R;
 
@@ -207,6 +209,8 @@ public class TextOnPhotoPanelsTest {
                 assertNotSame(before, binding.topToolbar.stickerView.getCurrentSticker());
             }
             assertEquals(9, folders.size());
+            // the first page is gone after the swipe to the last, and so are its observers
+            assertFalse(ViewModelProviders.of(activity).get(StickerViewModel.class).getStickers("StickerSample").hasObservers());
         } finally {
             // The server's values stay active: an empty file puts the defaults back for later tests.
             Files.write(server.toPath(), new byte[0]);
