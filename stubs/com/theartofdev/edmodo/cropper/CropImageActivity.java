@@ -24,7 +24,7 @@ public class CropImageActivity extends Activity {
         if (resultCode != RESULT_OK) {
             setResult(RESULT_CANCELED);
         } else if (data == null || data.getData() == null) {
-            setResult(204, new Intent().putExtra(e.EXTRA_ERROR, new IllegalStateException("No image picked")));
+            setResult(204, new Intent().putExtra(CropImage.EXTRA_ERROR, new IllegalStateException("No image picked")));
         } else {
             setResult(RESULT_OK, new Intent().setData(data.getData()));
         }

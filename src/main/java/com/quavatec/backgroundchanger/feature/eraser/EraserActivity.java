@@ -42,7 +42,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.theartofdev.edmodo.cropper.CropImageView;
-import com.theartofdev.edmodo.cropper.e;
+import com.theartofdev.edmodo.cropper.CropImage;
 import com.quavatec.backgroundchanger.dialogs.BaseAlertDialog;
 import com.quavatec.backgroundchanger.dialogs.EraserSaveDialog;
 import com.quavatec.backgroundchanger.dialogs.ResetProgressDialog;
@@ -247,9 +247,9 @@ public class EraserActivity extends Activity {
                 imageUri = intent.getData();
                 return;
             } else if (requestCode == 203) {
-                CropImageView.b_2 result = e.a(intent);
+                CropImageView.CropResult result = CropImage.getActivityResult(intent);
                 if (resultCode == -1) {
-                    imageUri = result.i();
+                    imageUri = result.getUri();
                     if(imageUri != null) {
                         imagePath = getRealPath(this, imageUri);
                     }
@@ -279,7 +279,7 @@ public class EraserActivity extends Activity {
                         return;
                     }
                 } else if (resultCode == 204) {
-                    result.d();
+                    result.getError();
                     return;
                 }
             }
@@ -619,7 +619,7 @@ public class EraserActivity extends Activity {
 
     public void openCropper() {
         if (touchState == 0) {
-            e.a().a(CropImageView.d.ON).b(false).a(this);
+            CropImage.activity().setGuidelines(CropImageView.Guidelines.ON).b(false).start(this);
         }
     }
 

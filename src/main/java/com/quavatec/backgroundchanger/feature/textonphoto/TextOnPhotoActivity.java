@@ -30,7 +30,8 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Toast;
 
-import b.c.a.e;
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
@@ -865,11 +866,11 @@ public class TextOnPhotoActivity extends AppCompatActivity {
     private void showColorPicker(String message) {
 
 
-        Dialog colorPickerDialog = b.c.a.j.b_2.a(this)
-                .a(message)
-                .a(e.c.FLOWER)
-                .a(12)
-                .a("Ok", (dialog, selectedColor, allColors) -> {
+        Dialog colorPickerDialog = ColorPickerDialogBuilder.with(this)
+                .setTitle(message)
+                .wheelType(ColorPickerView.WHEEL_TYPE.FLOWER)
+                .density(12)
+                .setPositiveButton("Ok", (dialog, selectedColor, allColors) -> {
 
 
                     // Branch order decides the target. With backgroundMenu showing, the colour
@@ -892,13 +893,13 @@ public class TextOnPhotoActivity extends AppCompatActivity {
                         binding.topToolbar.stickerView.updateSticker(ornamentSticker);
                     }
                 })
-                .a("Cancel", new DialogInterface.OnClickListener() {
+                .setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
                     }
                 })
-                .b();
+                .build();
 
         // Set before show() so the animation applies when the dialog enters.
         colorPickerDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;

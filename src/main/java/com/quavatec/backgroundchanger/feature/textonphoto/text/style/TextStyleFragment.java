@@ -11,8 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
 
-import b.c.a.e;
-import b.c.a.j.b_2;
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 
 import com.quavatec.backgroundchanger.databinding.TextStyleBinding;
 import com.quavatec.backgroundchanger.feature.textonphoto.TextOnPhotoActivity;
@@ -123,11 +123,11 @@ public class TextStyleFragment extends Fragment implements TextOptionsListener.S
     };
     @Override
     public void onShadowColorClick(View v) {
-        Dialog dialog = b_2.a(activity)
-                .a("Choose shadow color!")
-                .a(e.c.FLOWER)
-                .a(12)
-                .a("Ok", (dialogInterface, selectedColor, allColors) -> {
+        Dialog dialog = ColorPickerDialogBuilder.with(activity)
+                .setTitle("Choose shadow color!")
+                .wheelType(ColorPickerView.WHEEL_TYPE.FLOWER)
+                .density(12)
+                .setPositiveButton("Ok", (dialogInterface, selectedColor, allColors) -> {
                     // The current sticker is looked up when Ok is pressed, not when the dialog
                     // opened, so the color goes to whichever sticker is current at that moment.
                     selectedSticker = ((StickerLayer)activity.getCurrentSticker());
@@ -135,8 +135,8 @@ public class TextStyleFragment extends Fragment implements TextOptionsListener.S
                         selectedSticker.getTextStyleState().getStyle().setShadowDy(selectedColor);
                         viewModel.setStyle(selectedSticker.getTextStyleState());
                     }
-                }).a("Cancel", (dialog1, which) -> { })
-                .b();
+                }).setNegativeButton("Cancel", (dialog1, which) -> { })
+                .build();
         // The window animation is set before show() so it applies when the dialog appears.
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         // With cancelable off, back does not close the dialog; only its Ok and Cancel buttons do.
@@ -178,18 +178,18 @@ public class TextStyleFragment extends Fragment implements TextOptionsListener.S
 
     @Override
     public void onOutlineColorClick(View v) {
-        Dialog dialog = b_2.a(activity)
-                .a("Choose shadow color!")
-                .a(e.c.FLOWER)
-                .a(12)
-                .a("Ok", (dialogInterface, selectedColor, allColors) -> {
+        Dialog dialog = ColorPickerDialogBuilder.with(activity)
+                .setTitle("Choose shadow color!")
+                .wheelType(ColorPickerView.WHEEL_TYPE.FLOWER)
+                .density(12)
+                .setPositiveButton("Ok", (dialogInterface, selectedColor, allColors) -> {
                     selectedSticker = ((StickerLayer)activity.getCurrentSticker());
                     if (null!=selectedSticker){
                         selectedSticker.getTextStyleState().getStyle().setShadowDx(selectedColor);
                         viewModel.setStyle(selectedSticker.getTextStyleState());
                     }
-                }).a("Cancel", (dialog1, which) -> { })
-                .b();
+                }).setNegativeButton("Cancel", (dialog1, which) -> { })
+                .build();
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         dialog.setCancelable(false);
         dialog.show();

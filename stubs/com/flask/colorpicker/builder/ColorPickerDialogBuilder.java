@@ -1,6 +1,6 @@
-// Stand-in for the colour picker library's dialog builder (obfuscated name b.c.a.j.b_2): a small
+// Stand-in for the colour picker library's dialog builder (ColorPickerDialogBuilder): a small
 // dialog with a grid of colour swatches; the positive button hands the chosen one to the listener.
-package b.c.a.j;
+package com.flask.colorpicker.builder;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -10,59 +10,59 @@ import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import b.c.a.e;
+import com.flask.colorpicker.ColorPickerView;
 
 /**
- * Builder: a(context) starts it, a(title), a(wheelType), a(density), a(text, colourListener) for
- * the positive button, a(text, listener) for the negative one, b() builds the dialog. The grid has
+ * Builder: with(context) starts it, setTitle, wheelType, density, setPositiveButton(text,
+ * colourListener), setNegativeButton(text, listener), build() makes the dialog. The grid has
  * density columns: bright hues, dark hues and greys.
  */
-public class b_2 {
+public class ColorPickerDialogBuilder {
     private final Context context;
     private final AlertDialog.Builder builder;
     private int density = 10;
     private int selectedColor = Color.WHITE;
     private View selectedView;
 
-    private b_2(Context context) {
+    private ColorPickerDialogBuilder(Context context) {
         this.context = context;
         this.builder = new AlertDialog.Builder(context);
     }
 
-    public static b_2 a(Context context) {
-        return new b_2(context);
+    public static ColorPickerDialogBuilder with(Context context) {
+        return new ColorPickerDialogBuilder(context);
     }
 
-    public b_2 a(String title) {
+    public ColorPickerDialogBuilder setTitle(String title) {
         builder.setTitle(title);
         return this;
     }
 
-    public b_2 a(e.c wheelType) {
+    public ColorPickerDialogBuilder wheelType(ColorPickerView.WHEEL_TYPE wheelType) {
         return this;
     }
 
-    public b_2 a(int density) {
+    public ColorPickerDialogBuilder density(int density) {
         this.density = Math.max(2, density);
         return this;
     }
 
-    public b_2 a(String text, final a listener) {
+    public ColorPickerDialogBuilder setPositiveButton(String text, final ColorPickerClickListener listener) {
         builder.setPositiveButton(text, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                listener.a(dialog, selectedColor, new Integer[]{selectedColor});
+                listener.onClick(dialog, selectedColor, new Integer[]{selectedColor});
             }
         });
         return this;
     }
 
-    public b_2 a(String text, DialogInterface.OnClickListener listener) {
+    public ColorPickerDialogBuilder setNegativeButton(String text, DialogInterface.OnClickListener listener) {
         builder.setNegativeButton(text, listener);
         return this;
     }
 
-    public AlertDialog b() {
+    public AlertDialog build() {
         float dp = context.getResources().getDisplayMetrics().density;
         LinearLayout grid = new LinearLayout(context);
         grid.setOrientation(LinearLayout.VERTICAL);
