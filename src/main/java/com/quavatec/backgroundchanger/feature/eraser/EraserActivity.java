@@ -31,6 +31,7 @@ import android.provider.MediaStore;
 import android.view.Display;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageButton;
@@ -231,9 +232,8 @@ public class EraserActivity extends Activity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // 0 is RESULT_CANCELED and -1 is RESULT_OK.
-        if (resultCode != 0) {
-            if (requestCode == 2 && resultCode == -1) {
+        if (resultCode != RESULT_CANCELED) {
+            if (requestCode == 2 && resultCode == RESULT_OK) {
                 if (sourceBitmap != null) {
                     sourceBitmap.recycle();
                     sourceBitmap = null;
@@ -243,12 +243,12 @@ public class EraserActivity extends Activity {
                 refreshView();
                 resetImage();
                 return;
-            } else if (requestCode == 1 && resultCode == -1) {
+            } else if (requestCode == 1 && resultCode == RESULT_OK) {
                 imageUri = intent.getData();
                 return;
             } else if (requestCode == 203) {
                 CropImageView.CropResult result = CropImage.getActivityResult(intent);
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     imageUri = result.getUri();
                     if(imageUri != null) {
                         imagePath = getRealPath(this, imageUri);
@@ -343,11 +343,10 @@ public class EraserActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1 is FEATURE_NO_TITLE and 1024 is FLAG_FULLSCREEN.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_eraser);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         progressBar.setVisibility(ProgressBar.GONE);
         initPaths();
         bindViews();
@@ -364,7 +363,7 @@ public class EraserActivity extends Activity {
         hasSavedEdit = false;
 
         resetImage();
-        setBrushPosition((float) (screenSize.x / 2), (float) (screenSize.y / 2));
+        setBrushPosition(screenSize.x / 2, screenSize.y / 2);
         imageView.setOnTouchListener(new EraserTouchListener());
 
         // brushWidth is progress + 20, a range of 20 to 170; the initial 70 maps to progress 50.
@@ -448,7 +447,7 @@ public class EraserActivity extends Activity {
                 if (pendingFill) {
                     undoFillStep();
                 }
-                floodFill(maskBitmap, new Point(touchX, touchY), maskBitmap.getPixel(touchX, touchY), 0);
+                floodFill(maskBitmap, new Point(touchX, touchY), maskBitmap.getPixel(touchX, touchY), Color.TRANSPARENT);
                 // floodFill clears hasChanges only when the seed is already transparent.
                 if (hasChanges) {
                     pushUndoState();
@@ -469,8 +468,7 @@ public class EraserActivity extends Activity {
                         thresholdContainer.setVisibility(View.VISIBLE);
                     }
                     thresholdSeekBar.setEnabled(true);
-                    // 16 is the value of FLAG_NOT_TOUCHABLE, so this clears the flag set above.
-                    getWindow().clearFlags(16);
+                    getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                 }
             }
         }, 100L);
@@ -484,7 +482,7 @@ public class EraserActivity extends Activity {
     private void redrawMaskedPath() {
         Bitmap copy = maskBitmap.copy(maskBitmap.getConfig(), true);
         new Canvas(copy).drawBitmap(maskBitmap, 0.0f, 0.0f, null);
-        canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+        canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
         Paint paint = new Paint();
         paint.setAntiAlias(true);
         canvas.drawPath(currentPath, paint);
@@ -502,22 +500,22 @@ public class EraserActivity extends Activity {
     private void drawStroke() {
         Paint paint = new Paint();
         if (mode == 1) {
-            paint.setStrokeWidth((float) brushSize);
-            paint.setColor(0);
+            paint.setStrokeWidth(brushSize);
+            paint.setColor(Color.TRANSPARENT);
             paint.setStyle(Paint.Style.STROKE);
             paint.setAntiAlias(true);
             paint.setStrokeJoin(Paint.Join.ROUND);
             paint.setStrokeCap(Paint.Cap.ROUND);
             paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC));
         } else if (mode == 2) {
-            paint.setStrokeWidth((float) brushSize);
+            paint.setStrokeWidth(brushSize);
             paint.setStyle(Paint.Style.STROKE);
             paint.setAntiAlias(true);
             paint.setStrokeJoin(Paint.Join.ROUND);
             paint.setStrokeCap(Paint.Cap.ROUND);
             BitmapShader bitmapShader = new BitmapShader(scaledBitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
             // Opaque colour so the shader pixels are drawn at full alpha.
-            paint.setColor(-1);
+            paint.setColor(Color.WHITE);
             paint.setShader(bitmapShader);
         }
         canvas.drawPath(currentPath, paint);
@@ -536,21 +534,21 @@ public class EraserActivity extends Activity {
      */
     private void buildCompositeBitmap() {
         if (isScaled) {
-            Bitmap createBitmap = Bitmap.createBitmap(sourceBitmap.getWidth(), sourceBitmap.getHeight(), sourceBitmap.getConfig());
-            Canvas canvas = new Canvas(createBitmap);
+            Bitmap cutMask = Bitmap.createBitmap(sourceBitmap.getWidth(), sourceBitmap.getHeight(), sourceBitmap.getConfig());
+            Canvas maskCanvas = new Canvas(cutMask);
             Paint paint = new Paint();
             paint.setColor(Color.argb(255, 255, 255, 255));
-            Rect rect = new Rect(0, 0, maskBitmap.getWidth(), maskBitmap.getHeight());
-            Rect rect2 = new Rect(0, 0, sourceBitmap.getWidth(), sourceBitmap.getHeight());
-            canvas.drawRect(rect2, paint);
+            Rect maskRect = new Rect(0, 0, maskBitmap.getWidth(), maskBitmap.getHeight());
+            Rect sourceRect = new Rect(0, 0, sourceBitmap.getWidth(), sourceBitmap.getHeight());
+            maskCanvas.drawRect(sourceRect, paint);
             paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
-            canvas.drawBitmap(maskBitmap, rect, rect2, paint);
+            maskCanvas.drawBitmap(maskBitmap, maskRect, sourceRect, paint);
             savedBitmap = Bitmap.createBitmap(sourceBitmap.getWidth(), sourceBitmap.getHeight(), sourceBitmap.getConfig());
-            Canvas canvas2 = new Canvas(savedBitmap);
-            canvas2.drawBitmap(sourceBitmap, 0.0f, 0.0f, null);
-            Paint paint2 = new Paint();
-            paint2.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
-            canvas2.drawBitmap(createBitmap, 0.0f, 0.0f, paint2);
+            Canvas savedCanvas = new Canvas(savedBitmap);
+            savedCanvas.drawBitmap(sourceBitmap, 0.0f, 0.0f, null);
+            Paint cutPaint = new Paint();
+            cutPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
+            savedCanvas.drawBitmap(cutMask, 0.0f, 0.0f, cutPaint);
             return;
         }
         // Unscaled: the mask already has the source's size.
@@ -558,42 +556,42 @@ public class EraserActivity extends Activity {
     }
 
     public void bindViews() {
-        mainLayout = (RelativeLayout) findViewById(R.id.mainLayOut);
+        mainLayout = findViewById(R.id.mainLayOut);
 
-        widthContainer = (LinearLayout) findViewById(R.id.widthcontainer);
-        thresholdContainer = (LinearLayout) findViewById(R.id.thresholdcontainer);
+        widthContainer = findViewById(R.id.widthcontainer);
+        thresholdContainer = findViewById(R.id.thresholdcontainer);
         thresholdContainer.setVisibility(View.GONE);
-        imageView = (TouchImageView) findViewById(R.id.drawingImageView);
-        brushView = (BrushView) findViewById(R.id.brushContainingView);
+        imageView = findViewById(R.id.drawingImageView);
+        brushView = findViewById(R.id.brushContainingView);
 
-        topBar = (LinearLayout) findViewById(R.id.topBar);
-        bottomBar = (LinearLayout) findViewById(R.id.bottomBar);
-        bottomBarSecond = (LinearLayout) findViewById(R.id.bottomBar1);
-        imageContainer = (RelativeLayout) findViewById(R.id.imageViewContainer);
-        adContainer = (LinearLayout) findViewById(R.id.adContainer);
+        topBar = findViewById(R.id.topBar);
+        bottomBar = findViewById(R.id.bottomBar);
+        bottomBarSecond = findViewById(R.id.bottomBar1);
+        imageContainer = findViewById(R.id.imageViewContainer);
+        adContainer = findViewById(R.id.adContainer);
 
 
-        newButton = (ImageButton) findViewById(R.id.newBtn);
-        fitButton = (ImageButton) findViewById(R.id.fitBtn);
-        resetButton = (ImageButton) findViewById(R.id.resetBtn);
-        shareButton = (ImageButton) findViewById(R.id.shareBtn);
-        undoButton = (ImageButton) findViewById(R.id.undoBtn);
-        redoButton = (ImageButton) findViewById(R.id.redoBtn);
-        lassoButton = (Button) findViewById(R.id.lassoBtn);
-        eraseButton = (Button) findViewById(R.id.eraseBtn);
-        restoreButton = (Button) findViewById(R.id.restoreBtn);
-        targetAreaButton = (Button) findViewById(R.id.targetAreaBtn);
-        zoomButton = (Button) findViewById(R.id.zoomBtn);
+        newButton = findViewById(R.id.newBtn);
+        fitButton = findViewById(R.id.fitBtn);
+        resetButton = findViewById(R.id.resetBtn);
+        shareButton = findViewById(R.id.shareBtn);
+        undoButton = findViewById(R.id.undoBtn);
+        redoButton = findViewById(R.id.redoBtn);
+        lassoButton = findViewById(R.id.lassoBtn);
+        eraseButton = findViewById(R.id.eraseBtn);
+        restoreButton = findViewById(R.id.restoreBtn);
+        targetAreaButton = findViewById(R.id.targetAreaBtn);
+        zoomButton = findViewById(R.id.zoomBtn);
 
-        offsetSeekBar = (SeekBar) findViewById(R.id.offsetSeekBar);
+        offsetSeekBar = findViewById(R.id.offsetSeekBar);
         offsetSeekBar.setProgressDrawable(getResources().getDrawable(R.drawable.progress_bar));
-        widthSeekBar = (SeekBar) findViewById(R.id.widthSeekBar);
+        widthSeekBar = findViewById(R.id.widthSeekBar);
         widthSeekBar.setProgressDrawable(getResources().getDrawable(R.drawable.progress_bar));
-        thresholdSeekBar = (SeekBar) findViewById(R.id.thresholdSeekBar);
+        thresholdSeekBar = findViewById(R.id.thresholdSeekBar);
         thresholdSeekBar.setProgressDrawable(getResources().getDrawable(R.drawable.progress_bar));
 
-        offsetText = (TextView) findViewById(R.id.ofsetText);
-        widthText = (TextView) findViewById(R.id.widthText);
+        offsetText = findViewById(R.id.ofsetText);
+        widthText = findViewById(R.id.widthText);
 
         toolButtons.add(targetAreaButton);
         toolButtons.add(lassoButton);
@@ -775,7 +773,7 @@ public class EraserActivity extends Activity {
         screenSize = new Point();
         defaultDisplay.getSize(screenSize);
         density = (int) getResources().getDisplayMetrics().density;
-        offsetY = (float) (density * 66);
+        offsetY = density * 66;
         Rect rect = new Rect();
         getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
         adContainer.getLayoutParams().height = 0;
@@ -791,9 +789,9 @@ public class EraserActivity extends Activity {
         if (thresholdWidth / density > 350) {
             thresholdWidth = density * 350;
         }
-        LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) thresholdSeekBar.getLayoutParams();
-        layoutParams2.width = thresholdWidth;
-        thresholdSeekBar.setLayoutParams(layoutParams2);
+        LinearLayout.LayoutParams thresholdParams = (LinearLayout.LayoutParams) thresholdSeekBar.getLayoutParams();
+        thresholdParams.width = thresholdWidth;
+        thresholdSeekBar.setLayoutParams(thresholdParams);
     }
 
     public void showShareDialog() {
@@ -866,17 +864,17 @@ public class EraserActivity extends Activity {
      * empty.
      */
     public void undoFillStep() {
-        int size = paths.size() - 1;
-        if (strokeModes.get(size).intValue() == 6) {
-            Vector<Point> vector = pointLists.get(size);
-            for (int i = 0; i < vector.size(); i++) {
-                Point point = vector.get(i);
+        int last = paths.size() - 1;
+        if (strokeModes.get(last) == 6) {
+            Vector<Point> points = pointLists.get(last);
+            for (int i = 0; i < points.size(); i++) {
+                Point point = points.get(i);
                 maskBitmap.setPixel(point.x, point.y, scaledBitmap.getPixel(point.x, point.y));
             }
-            pointLists.remove(size);
-            paths.remove(size);
-            strokeModes.remove(size);
-            strokeSizes.remove(size);
+            pointLists.remove(last);
+            paths.remove(last);
+            strokeModes.remove(last);
+            strokeSizes.remove(last);
         }
     }
 
@@ -885,10 +883,9 @@ public class EraserActivity extends Activity {
      * down 50 px.
      */
     public void updateOffset() {
-        int rawOffset = offset;
-        float dy = ((float) rawOffset) - brushView.offset;
+        float dy = offset - brushView.offset;
         brushView.centerY += dy;
-        brushView.offset = (float) rawOffset;
+        brushView.offset = offset;
         brushView.invalidate();
     }
 
@@ -902,9 +899,8 @@ public class EraserActivity extends Activity {
      */
     public void savePreferences() {
         SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(this).edit();
-        String str = imagePath;
-        if (str != null) {
-            edit.putString("imagePath", str);
+        if (imagePath != null) {
+            edit.putString("imagePath", imagePath);
         }
         edit.putInt("saveCount", saveCount);
         edit.commit();
@@ -928,14 +924,13 @@ public class EraserActivity extends Activity {
 
     /**
      * Returns true only when the stored path exists and decodes. Any failure, including an
-     * unreadable file, returns false so onCreate falls back to the sample. EXIF orientations 6, 3
-     * and 8 are turned upright by 90, 180 and 270 degrees.
+     * unreadable file, returns false so onCreate falls back to the sample. EXIF orientations
+     * rotated by 90, 180 and 270 degrees are turned upright.
      */
     public boolean loadSavedImage() {
         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
-        String savedPath = defaultSharedPreferences.getString("imagePath", "");
+        String filePath = defaultSharedPreferences.getString("imagePath", "");
         saveCount = defaultSharedPreferences.getInt("saveCount", 0);
-        String filePath = savedPath;
         if (filePath.isEmpty()) {
             return false;
         }
@@ -947,13 +942,13 @@ public class EraserActivity extends Activity {
             }
             sourceBitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
             try {
-                int itemOrientation = new ExifInterface(file.getAbsolutePath()).getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
+                int itemOrientation = new ExifInterface(file.getAbsolutePath()).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
                 Matrix matrix = new Matrix();
-                if (itemOrientation == 6) {
+                if (itemOrientation == ExifInterface.ORIENTATION_ROTATE_90) {
                     matrix.postRotate(90.0f);
-                } else if (itemOrientation == 3) {
+                } else if (itemOrientation == ExifInterface.ORIENTATION_ROTATE_180) {
                     matrix.postRotate(180.0f);
-                } else if (itemOrientation == 8) {
+                } else if (itemOrientation == ExifInterface.ORIENTATION_ROTATE_270) {
                     matrix.postRotate(270.0f);
                 }
                 sourceBitmap = Bitmap.createBitmap(sourceBitmap, 0, 0, sourceBitmap.getWidth(), sourceBitmap.getHeight(), matrix, true);
@@ -971,10 +966,10 @@ public class EraserActivity extends Activity {
      */
     public Bitmap loadEditedBitmap() {
         try {
-            FileInputStream openFileInput = openFileInput("BITMAP_EDITED");
-            Bitmap decodeStream = BitmapFactory.decodeStream(openFileInput);
-            openFileInput.close();
-            return decodeStream;
+            FileInputStream input = openFileInput("BITMAP_EDITED");
+            Bitmap bitmap = BitmapFactory.decodeStream(input);
+            input.close();
+            return bitmap;
         } catch (IOException e) {
             e.printStackTrace();
             return null;
@@ -1004,9 +999,6 @@ public class EraserActivity extends Activity {
     }
 
     class EraserTouchListener implements View.OnTouchListener {
-        EraserTouchListener() {
-        }
-
         @Override
         public boolean onTouch(View view, MotionEvent me) {
             int action = me.getAction();
@@ -1028,8 +1020,7 @@ public class EraserActivity extends Activity {
                 imageView.onTouchEvent(me);
                 touchState = 5;
             } else {
-                // Action codes: 0 down, 2 move, 1 up, 6 pointer up.
-                if (action == 0) {
+                if (action == MotionEvent.ACTION_DOWN) {
                     hasDrawn = false;
                     // The down event is also passed on so the image view can take over if a second
                     // finger follows.
@@ -1044,7 +1035,7 @@ public class EraserActivity extends Activity {
                         brushView.startLasso(me.getX(), me.getY());
                     }
                     setBrushPosition(me.getX(), me.getY());
-                } else if (action == 2) {
+                } else if (action == MotionEvent.ACTION_MOVE) {
                     if (touchState == 1) {
                         lastX = me.getX();
                         lastY = me.getY();
@@ -1059,7 +1050,7 @@ public class EraserActivity extends Activity {
                             }
                         }
                     }
-                } else if (action == 1 || action == 6) {
+                } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_POINTER_UP) {
                     if (touchState == 1) {
                         if (mode == 4) {
                             colorTolerance = 25;
@@ -1087,7 +1078,7 @@ public class EraserActivity extends Activity {
                 }
             }
             // Any up ends the gesture, so undo, redo, share and crop accept input again.
-            if (action == 1 || action == 6) {
+            if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_POINTER_UP) {
                 touchState = 0;
             }
             return true;
@@ -1121,7 +1112,7 @@ public class EraserActivity extends Activity {
         if (!hasDrawn && imageX > 0 && imageX < bitmap.getWidth() && imageY > 0 && imageY < bitmap.getHeight()) {
             hasDrawn = true;
         }
-        currentPath.lineTo((float) imageX, (float) imageY);
+        currentPath.lineTo(imageX, imageY);
     }
 
     /**
@@ -1131,14 +1122,14 @@ public class EraserActivity extends Activity {
      * creation fails, null is returned.
      */
     public Bitmap createScaledBitmap(boolean centered){
-        float srcWidth = (float) sourceBitmap.getWidth();
-        float srcHeight = (float) sourceBitmap.getHeight();
+        float srcWidth = sourceBitmap.getWidth();
+        float srcHeight = sourceBitmap.getHeight();
         float dstHeight, dstWidth;
         if(srcWidth > srcHeight){
-            dstWidth = (float) viewWidth;
+            dstWidth = viewWidth;
             dstHeight = dstWidth * srcHeight/srcWidth;
         } else {
-            dstHeight = (float) viewHeight;
+            dstHeight = viewHeight;
             dstWidth = dstHeight * srcWidth/srcHeight;
         }
         Bitmap bitmap = null;
@@ -1172,51 +1163,51 @@ public class EraserActivity extends Activity {
     // Bakes the oldest history entry into the working bitmap before it is dropped.
     public void applyHistory() {
         Paint paint;
-        Canvas canvas2 = new Canvas(workBitmap);
+        Canvas workCanvas = new Canvas(workBitmap);
         // Only index 0, the entry about to be dropped, is applied. It uses the same paints as
         // redrawAll, so the baked result matches the replay.
         for (int i = 0; i < 1; i++) {
-            int size = strokeSizes.get(i);
-            int intValue = strokeModes.get(i);
+            int strokeSize = strokeSizes.get(i);
+            int strokeMode = strokeModes.get(i);
             paint = new Paint();
-            if (intValue == 1) {
-                paint.setColor(0);
+            if (strokeMode == 1) {
+                paint.setColor(Color.TRANSPARENT);
                 paint.setStyle(Paint.Style.STROKE);
                 paint.setAntiAlias(true);
                 paint.setStrokeJoin(Paint.Join.ROUND);
                 paint.setStrokeCap(Paint.Cap.ROUND);
                 paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC));
-                paint.setStrokeWidth((float) size);
-                canvas2.drawPath(paths.get(i), paint);
-            } else if (intValue == 2) {
-                paint.setStrokeWidth((float) size);
+                paint.setStrokeWidth(strokeSize);
+                workCanvas.drawPath(paths.get(i), paint);
+            } else if (strokeMode == 2) {
+                paint.setStrokeWidth(strokeSize);
                 paint.setStyle(Paint.Style.STROKE);
                 paint.setAntiAlias(true);
                 paint.setStrokeJoin(Paint.Join.ROUND);
                 paint.setStrokeCap(Paint.Cap.ROUND);
                 BitmapShader bitmapShader = new BitmapShader(scaledBitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
-                paint.setColor(-1);
+                paint.setColor(Color.WHITE);
                 paint.setShader(bitmapShader);
-                canvas2.drawPath(paths.get(i), paint);
+                workCanvas.drawPath(paths.get(i), paint);
             } else {
-                if (intValue == 7) {
-                    // A copy is needed because canvas3 clears workBitmap itself before drawing it
+                if (strokeMode == 7) {
+                    // A copy is needed because lassoCanvas clears workBitmap itself before drawing it
                     // back.
                     Bitmap copy = workBitmap.copy(workBitmap.getConfig(), true);
                     new Canvas(copy).drawBitmap(workBitmap, 0.0f, 0.0f, null);
-                    Canvas canvas3 = new Canvas(workBitmap);
-                    canvas3.drawColor(0, PorterDuff.Mode.CLEAR);
-                    Paint paint2 = new Paint();
-                    paint2.setAntiAlias(true);
+                    Canvas lassoCanvas = new Canvas(workBitmap);
+                    lassoCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
+                    Paint lassoPaint = new Paint();
+                    lassoPaint.setAntiAlias(true);
                     Path path = paths.get(i);
-                    canvas3.drawPath(path, paint2);
-                    paint2.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
-                    canvas3.drawBitmap(copy, 0.0f, 0.0f, paint2);
-                } else if (intValue == 6) {
-                    Vector<Point> vector = pointLists.get(i);
-                    for (int j = 0; j < vector.size(); j++) {
-                        Point point = vector.get(j);
-                        workBitmap.setPixel(point.x, point.y, 0);
+                    lassoCanvas.drawPath(path, lassoPaint);
+                    lassoPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
+                    lassoCanvas.drawBitmap(copy, 0.0f, 0.0f, lassoPaint);
+                } else if (strokeMode == 6) {
+                    Vector<Point> points = pointLists.get(i);
+                    for (int j = 0; j < points.size(); j++) {
+                        Point point = points.get(j);
+                        workBitmap.setPixel(point.x, point.y, Color.TRANSPARENT);
                     }
                 }
             }
@@ -1238,7 +1229,7 @@ public class EraserActivity extends Activity {
         zoom = (double) currentZoom;
         int fx = (int) (float) (dx / zoom);
         int fy = (int) (float) (((double) (shiftedY - transForm.y))/zoom);
-        currentPath.moveTo((float) fx, (float) fy);
+        currentPath.moveTo(fx, fy);
         if (mode == 7) {
             lastBrushX = fx;
             lastBrushY = fy;
@@ -1253,19 +1244,19 @@ public class EraserActivity extends Activity {
         float currentZoom = getZoom();
         // Fill taps are shifted by offsetY, 66 times the integer density (198 px at density 3),
         // not by the brush offset used for strokes.
-        float fy = y - offsetY;
+        float shiftedY = y - offsetY;
         PointF transform = getTransform();
         double dx = (double) (x - transform.x);
         double zoom = (double) currentZoom;
-        int fx = (int) (float) (dx / zoom);
-        int fy2 = (int) (float) (((double) (fy - transform.y)) / zoom);
+        int imageX = (int) (float) (dx / zoom);
+        int imageY = (int) (float) (((double) (shiftedY - transform.y)) / zoom);
         // Only taps inside the mask start a fill. hasChanges records a valid seed so the tolerance
         // slider can refill it. pendingFill false makes a fresh tap add a new entry instead of
         // replacing the last fill.
-        if (fx >= 0 && fx < maskBitmap.getWidth() && fy2 >= 0 && fy2 < maskBitmap.getHeight()) {
+        if (imageX >= 0 && imageX < maskBitmap.getWidth() && imageY >= 0 && imageY < maskBitmap.getHeight()) {
             hasChanges = true;
-            touchX = fx;
-            touchY = fy2;
+            touchX = imageX;
+            touchY = imageY;
             pendingFill = false;
             scheduleFloodFill();
         }
@@ -1286,10 +1277,10 @@ public class EraserActivity extends Activity {
         int imageY = (int) (float) (((double) (shiftedY - transForm.y)) / zoom);
         if (imageX >= 0 && imageX < maskBitmap.getWidth() && imageY >= 0 && imageY < maskBitmap.getHeight()) {
             int pixel = maskBitmap.getPixel(imageX, imageY);
-            if (pixel != 0) {
+            if (pixel != Color.TRANSPARENT) {
                 touchX = imageX;
                 touchY = imageY;
-                replaceColor(maskBitmap, pixel, 0);
+                replaceColor(maskBitmap, pixel, Color.TRANSPARENT);
                 // The tapped pixel always matches itself, so this holds whenever a fill ran. The
                 // entry carries the list of cleared pixels.
                 if (currentPoints.size() != 0) {
@@ -1320,66 +1311,66 @@ public class EraserActivity extends Activity {
 
     /**
      * Rebuilds the mask from workBitmap, which holds history already baked in, then every history
-     * entry in order. With xfer true the restore tint and invalidate are skipped, leaving a plain
+     * entry in order. With forSaving true the restore tint and invalidate are skipped, leaving a plain
      * mask for saving.
      */
-    public void redrawAll(boolean xfer) {
-        canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+    public void redrawAll(boolean forSaving) {
+        canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
         canvas.drawBitmap(workBitmap, 0.0f, 0.0f, null);
         for (int i = 0; i < paths.size(); i++) {
             int strokeSize = strokeSizes.get(i);
             int modeValue = strokeModes.get(i);
             Paint paint = new Paint();
             if (modeValue == 1) {
-                paint.setColor(0);
+                paint.setColor(Color.TRANSPARENT);
                 paint.setStyle(Paint.Style.STROKE);
                 paint.setAntiAlias(true);
                 paint.setStrokeJoin(Paint.Join.ROUND);
                 paint.setStrokeCap(Paint.Cap.ROUND);
                 paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC));
-                paint.setStrokeWidth((float) strokeSize);
+                paint.setStrokeWidth(strokeSize);
                 canvas.drawPath(paths.get(i), paint);
             } else if (modeValue == 2) {
-                paint.setStrokeWidth((float) strokeSize);
+                paint.setStrokeWidth(strokeSize);
                 paint.setStyle(Paint.Style.STROKE);
                 paint.setAntiAlias(true);
                 paint.setStrokeJoin(Paint.Join.ROUND);
                 paint.setStrokeCap(Paint.Cap.ROUND);
                 BitmapShader bitmapShader = new BitmapShader(scaledBitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
-                paint.setColor(-1);
+                paint.setColor(Color.WHITE);
                 paint.setShader(bitmapShader);
                 canvas.drawPath(paths.get(i), paint);
             } else if (modeValue == 7) {
                 // Lasso entries need a copy because the canvas below draws into maskBitmap itself.
                 Bitmap copy = maskBitmap.copy(maskBitmap.getConfig(), true);
                 new Canvas(copy).drawBitmap(maskBitmap, 0.0f, 0.0f, null);
-                Canvas canvas2 = new Canvas(maskBitmap);
-                canvas2.drawColor(0, PorterDuff.Mode.CLEAR);
-                Paint paint2 = new Paint();
-                canvas2.drawPath(paths.get(i), paint2);
-                paint2.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
-                canvas2.drawBitmap(copy, 0.0f, 0.0f, paint2);
+                Canvas lassoCanvas = new Canvas(maskBitmap);
+                lassoCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
+                Paint lassoPaint = new Paint();
+                lassoCanvas.drawPath(paths.get(i), lassoPaint);
+                lassoPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
+                lassoCanvas.drawBitmap(copy, 0.0f, 0.0f, lassoPaint);
             } else if (modeValue == 6) {
-                Vector<Point> vector = pointLists.get(i);
-                for (int j = 0; j < vector.size(); j++) {
-                    Point point = vector.get(j);
-                    maskBitmap.setPixel(point.x, point.y, 0);
+                Vector<Point> points = pointLists.get(i);
+                for (int j = 0; j < points.size(); j++) {
+                    Point point = points.get(j);
+                    maskBitmap.setPixel(point.x, point.y, Color.TRANSPARENT);
                 }
             }
         }
-        if (!xfer) {
+        if (!forSaving) {
             if (mode == 2) {
-                Bitmap copy2 = maskBitmap.copy(maskBitmap.getConfig(), false);
+                Bitmap copy = maskBitmap.copy(maskBitmap.getConfig(), false);
                 canvas.drawBitmap(scaledBitmap, 0.0f, 0.0f, null);
                 canvas.drawColor(Color.argb(150, 0, 255, 20));
-                canvas.drawBitmap(copy2, 0.0f, 0.0f, null);
+                canvas.drawBitmap(copy, 0.0f, 0.0f, null);
             }
             imageView.invalidate();
         }
     }
 
     public void setBrushPosition(float x, float y) {
-        brushView.offset = (float) offset;
+        brushView.offset = offset;
         brushView.centerX = x;
         brushView.centerY = y;
         brushView.radius = brushWidth / 2.0f;
@@ -1402,14 +1393,13 @@ public class EraserActivity extends Activity {
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
         int minute = calendar.get(Calendar.MINUTE);
         int seconds = calendar.get(Calendar.SECOND);
-        StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append(intToString(month));
-        stringBuilder.append(intToString(days));
-        stringBuilder.append(intToString(year));
-        stringBuilder.append(intToString(hour));
-        stringBuilder.append(intToString(minute));
-        stringBuilder.append(intToString(seconds));
-        StringBuilder fileNameBuilder = stringBuilder;
+        StringBuilder fileNameBuilder = new StringBuilder();
+        fileNameBuilder.append(intToString(month));
+        fileNameBuilder.append(intToString(days));
+        fileNameBuilder.append(intToString(year));
+        fileNameBuilder.append(intToString(hour));
+        fileNameBuilder.append(intToString(minute));
+        fileNameBuilder.append(intToString(seconds));
         if(flag == 2){
             FileOutputStream outputStream;
             File file;
@@ -1473,44 +1463,44 @@ public class EraserActivity extends Activity {
     private void floodFill(Bitmap image, Point node, int targetColor, int replacementColor) {
         // A transparent seed means the spot is already erased. Nothing is filled, and hasChanges
         // drops to false so the caller pushes no history entry.
-        if (targetColor == 0) {
+        if (targetColor == Color.TRANSPARENT) {
             hasChanges = false;
             return;
         }
-        Queue<Point> arrayDeque = new LinkedList<>();
-        arrayDeque.add(node);
-        while (arrayDeque.size() > 0) {
-            Point poll = arrayDeque.poll();
-            if (colorMatches(image.getPixel(poll.x, poll.y), targetColor)) {
+        Queue<Point> queue = new LinkedList<>();
+        queue.add(node);
+        while (queue.size() > 0) {
+            Point current = queue.poll();
+            if (colorMatches(image.getPixel(current.x, current.y), targetColor)) {
                 // The right-hand scan starts one past the seed. It must be taken here because the
-                // left-hand loop below moves poll itself.
-                Point point = new Point(poll.x + 1, poll.y);
+                // left-hand loop below moves current itself.
+                Point right = new Point(current.x + 1, current.y);
                 while (true) {
-                    int left = poll.x;
+                    int left = current.x;
                     // Both scans run to the outermost columns, x 0 and width - 1, inclusive.
-                    if (left < 0 || !colorMatches(image.getPixel(left, poll.y), targetColor)) {
+                    if (left < 0 || !colorMatches(image.getPixel(left, current.y), targetColor)) {
                         break;
                     }
-                    image.setPixel(poll.x, poll.y, replacementColor);
-                    currentPoints.add(new Point(poll.x, poll.y));
-                    if (poll.y > 0 && colorMatches(image.getPixel(poll.x, poll.y - 1), targetColor)) {
-                        arrayDeque.add(new Point(poll.x, poll.y - 1));
+                    image.setPixel(current.x, current.y, replacementColor);
+                    currentPoints.add(new Point(current.x, current.y));
+                    if (current.y > 0 && colorMatches(image.getPixel(current.x, current.y - 1), targetColor)) {
+                        queue.add(new Point(current.x, current.y - 1));
                     }
-                    if (poll.y < image.getHeight() - 1 && colorMatches(image.getPixel(poll.x, poll.y + 1), targetColor)) {
-                        arrayDeque.add(new Point(poll.x, poll.y + 1));
+                    if (current.y < image.getHeight() - 1 && colorMatches(image.getPixel(current.x, current.y + 1), targetColor)) {
+                        queue.add(new Point(current.x, current.y + 1));
                     }
-                    poll.x--;
+                    current.x--;
                 }
-                while (point.x < image.getWidth() && colorMatches(image.getPixel(point.x, point.y), targetColor)) {
-                    image.setPixel(point.x, point.y, replacementColor);
-                    currentPoints.add(new Point(point.x, point.y));
-                    if (point.y > 0 && colorMatches(image.getPixel(point.x, point.y - 1), targetColor)) {
-                        arrayDeque.add(new Point(point.x, point.y - 1));
+                while (right.x < image.getWidth() && colorMatches(image.getPixel(right.x, right.y), targetColor)) {
+                    image.setPixel(right.x, right.y, replacementColor);
+                    currentPoints.add(new Point(right.x, right.y));
+                    if (right.y > 0 && colorMatches(image.getPixel(right.x, right.y - 1), targetColor)) {
+                        queue.add(new Point(right.x, right.y - 1));
                     }
-                    if (point.y < image.getHeight() - 1 && colorMatches(image.getPixel(point.x, point.y + 1), targetColor)) {
-                        arrayDeque.add(new Point(point.x, point.y + 1));
+                    if (right.y < image.getHeight() - 1 && colorMatches(image.getPixel(right.x, right.y + 1), targetColor)) {
+                        queue.add(new Point(right.x, right.y + 1));
                     }
-                    point.x++;
+                    right.x++;
                 }
             }
         }
@@ -1538,7 +1528,7 @@ public class EraserActivity extends Activity {
      * (100,120,140) matches (120,100,160) but not (126,120,140).
      */
     public boolean colorMatches(int color1, int color2) {
-        if (color1 == 0 || color2 == 0) {
+        if (color1 == Color.TRANSPARENT || color2 == Color.TRANSPARENT) {
             return false;
         }
         if (color1 == color2) {
@@ -1566,7 +1556,7 @@ public class EraserActivity extends Activity {
     public void saveEditedBitmap(Bitmap bit){
         FileOutputStream out;
         try {
-            out = openFileOutput("BITMAP_EDITED", 0);
+            out = openFileOutput("BITMAP_EDITED", MODE_PRIVATE);
             bit.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.close();
         } catch (IOException e){
@@ -1614,9 +1604,6 @@ public class EraserActivity extends Activity {
     }
 
     class SaveStateTask extends AsyncTask<Void, Void, Void> {
-        public SaveStateTask() {
-        }
-
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -1681,9 +1668,6 @@ public class EraserActivity extends Activity {
     }
 
     class UndoClickListener implements View.OnClickListener {
-        UndoClickListener() {
-        }
-
         @Override
         public void onClick(View view) {
             undo();
@@ -1691,9 +1675,6 @@ public class EraserActivity extends Activity {
     }
 
     class ResetClickListener implements View.OnClickListener {
-        ResetClickListener() {
-        }
-
         @Override
         public void onClick(View view) {
             showResetDialog();
@@ -1701,9 +1682,6 @@ public class EraserActivity extends Activity {
     }
 
     class FitClickListener implements View.OnClickListener {
-        FitClickListener() {
-        }
-
         @Override
         public void onClick(View view) {
             refreshView();
@@ -1711,9 +1689,6 @@ public class EraserActivity extends Activity {
     }
 
     class CropClickListener implements View.OnClickListener {
-        CropClickListener() {
-        }
-
         @Override
         public void onClick(View view) {
             openCropper();
@@ -1721,9 +1696,6 @@ public class EraserActivity extends Activity {
     }
 
     class ThresholdSeekBarListener implements SeekBar.OnSeekBarChangeListener {
-        ThresholdSeekBarListener() {
-        }
-
         @Override
         public void onStopTrackingTouch(SeekBar seekBar) {
             if (mode == 3 || mode == 4) {
@@ -1735,7 +1707,7 @@ public class EraserActivity extends Activity {
                     pendingFill = true;
                     scheduleFloodFill();
                 } else if (mode == 3) {
-                    replaceColor(maskBitmap, maskBitmap.getPixel(touchX, touchY), 0);
+                    replaceColor(maskBitmap, maskBitmap.getPixel(touchX, touchY), Color.TRANSPARENT);
                 }
             }
         }
@@ -1750,9 +1722,6 @@ public class EraserActivity extends Activity {
     }
 
     class OffsetSeekBarListener implements SeekBar.OnSeekBarChangeListener {
-        OffsetSeekBarListener() {
-        }
-
         @Override
         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             offset = progress;
@@ -1769,12 +1738,9 @@ public class EraserActivity extends Activity {
     }
 
     class WidthSeekBarListener implements SeekBar.OnSeekBarChangeListener {
-        WidthSeekBarListener() {
-        }
-
         @Override
         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-            brushWidth = ((float) progress) + 20.0f;
+            brushWidth = progress + 20.0f;
             updateBrushWidth();
         }
 
