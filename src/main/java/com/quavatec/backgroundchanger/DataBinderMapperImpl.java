@@ -7,30 +7,30 @@ import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import com.quavatec.backgroundchanger.databinding.ActionDialogBindingImpl;
+import com.quavatec.backgroundchanger.databinding.BaseAlertDialogBindingImpl;
 import com.quavatec.backgroundchanger.databinding.ActivityBackgroundTemplateBindingImpl;
 import com.quavatec.backgroundchanger.databinding.ActivityLibraryBindingImpl;
 import com.quavatec.backgroundchanger.databinding.ActivityMainBindingImpl;
 import com.quavatec.backgroundchanger.databinding.BackgroundTemplateItemBindingImpl;
 import com.quavatec.backgroundchanger.databinding.EraserSaveDialogBindingImpl;
-import com.quavatec.backgroundchanger.databinding.ImageItemBindingImpl;
+import com.quavatec.backgroundchanger.databinding.RcItemBindingImpl;
 import com.quavatec.backgroundchanger.databinding.LibraryDetailItemBindingImpl;
 import com.quavatec.backgroundchanger.databinding.LibraryItemBindingImpl;
 import com.quavatec.backgroundchanger.databinding.ListLibraryFragmentBindingImpl;
 import com.quavatec.backgroundchanger.databinding.NameEditDialogBindingImpl;
-import com.quavatec.backgroundchanger.databinding.NameItemBinding;
-import com.quavatec.backgroundchanger.databinding.PhotoItemBinding;
-import com.quavatec.backgroundchanger.databinding.PreviewBinding;
-import com.quavatec.backgroundchanger.databinding.PreviewWithToolbarBinding;
+import com.quavatec.backgroundchanger.databinding.TextStyleItemBindingImpl;
+import com.quavatec.backgroundchanger.databinding.HideButtonLayoutBindingImpl;
+import com.quavatec.backgroundchanger.databinding.PreviewToolbarBindingImpl;
+import com.quavatec.backgroundchanger.databinding.FragmentPreviewBindingImpl;
 import com.quavatec.backgroundchanger.databinding.RateMeDialogBindingImpl;
 import com.quavatec.backgroundchanger.databinding.ResetProgressDialogBindingImpl;
-import com.quavatec.backgroundchanger.databinding.StickerBinding;
-import com.quavatec.backgroundchanger.databinding.StickerLayoutBinding;
-import com.quavatec.backgroundchanger.databinding.TextEditorItemBinding;
-import com.quavatec.backgroundchanger.databinding.TextOnPhotoBinding;
+import com.quavatec.backgroundchanger.databinding.FragmentStickerBindingImpl;
+import com.quavatec.backgroundchanger.databinding.MainStickerViewBindingImpl;
+import com.quavatec.backgroundchanger.databinding.FragmentEditTextBindingImpl;
+import com.quavatec.backgroundchanger.databinding.ActivityTextonphotoBindingImpl;
 import com.quavatec.backgroundchanger.databinding.TextOnPhotoBottomBarBindingImpl;
-import com.quavatec.backgroundchanger.databinding.TextOnPhotoMenuBinding;
-import com.quavatec.backgroundchanger.databinding.TextStyleBinding2;
+import com.quavatec.backgroundchanger.databinding.TextOnPhotoToolbarBindingImpl;
+import com.quavatec.backgroundchanger.databinding.TextStyleBindingImpl;
 import com.quavatec.textonphoto.R;
 
 import java.util.HashMap;
@@ -144,9 +144,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       if(tag == null) {
         throw new RuntimeException("view must have a tag");
       }
-      // Binding class names do not always follow the layout name: base_alert_dialog gives
-      // ActionDialogBindingImpl and text_style_item gives NameItemBinding. Find a case by its
-      // layout tag, not by its class.
       switch(localizedLayoutId) {
         case  LAYOUT_ACTIVITYBACKGROUNDTEMPLATE: {
           // The tag must match the InnerLayoutIdLookup key exactly, "_0" suffix included. A tag
@@ -170,7 +167,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYTEXTONPHOTO: {
           if ("layout/activity_textonphoto_0".equals(tag)) {
-            return new TextOnPhotoBinding(component, view);
+            return new ActivityTextonphotoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_textonphoto is invalid. Received: " + tag);
         }
@@ -182,7 +179,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_BASEALERTDIALOG: {
           if ("layout/base_alert_dialog_0".equals(tag)) {
-            return new ActionDialogBindingImpl(component, view);
+            return new BaseAlertDialogBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for base_alert_dialog is invalid. Received: " + tag);
         }
@@ -194,31 +191,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTEDITTEXT: {
           if ("layout/fragment_edit_text_0".equals(tag)) {
-            return new TextEditorItemBinding(component, view);
+            return new FragmentEditTextBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_edit_text is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPREVIEW: {
           if ("layout/fragment_preview_0".equals(tag)) {
-            return new PreviewWithToolbarBinding(component, view);
+            return new FragmentPreviewBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_preview is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSTICKER: {
           if ("layout/fragment_sticker_0".equals(tag)) {
-            return new StickerBinding(component, view);
+            return new FragmentStickerBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_sticker is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTTEXTSTYLE: {
           if ("layout/fragment_text_style_0".equals(tag)) {
-            return new TextStyleBinding2(component, view);
+            return new TextStyleBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_text_style is invalid. Received: " + tag);
         }
         case  LAYOUT_HIDEBUTTTONLAYOUT: {
           if ("layout/hide_buttton_layout_0".equals(tag)) {
-            return new PhotoItemBinding(component, view);
+            return new HideButtonLayoutBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for hide_buttton_layout is invalid. Received: " + tag);
         }
@@ -248,7 +245,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_PREVIEWTOOLBAR: {
           if ("layout/preview_toolbar_0".equals(tag)) {
-            return new PreviewBinding(component, view);
+            return new PreviewToolbarBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for preview_toolbar is invalid. Received: " + tag);
         }
@@ -260,7 +257,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_RCITEM: {
           if ("layout/rc_item_0".equals(tag)) {
-            return new ImageItemBindingImpl(component, view);
+            return new RcItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for rc_item is invalid. Received: " + tag);
         }
@@ -272,13 +269,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_TEXTSTYLEITEM: {
           if ("layout/text_style_item_0".equals(tag)) {
-            return new NameItemBinding(component, view);
+            return new TextStyleItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for text_style_item is invalid. Received: " + tag);
         }
         case  LAYOUT_TEXTONPHOTTOOLBAR: {
           if ("layout/textonphot_toolbar_0".equals(tag)) {
-            return new TextOnPhotoMenuBinding(component, view);
+            return new TextOnPhotoToolbarBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for textonphot_toolbar is invalid. Received: " + tag);
         }
@@ -290,7 +287,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_TEXTONPHOTOMAINSTICKERVIEW: {
           if ("layout/textonphoto_main_sticker_view_0".equals(tag)) {
-            return new StickerLayoutBinding(component, view);
+            return new MainStickerViewBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for textonphoto_main_sticker_view is invalid. Received: " + tag);
         }

@@ -25,7 +25,7 @@ public abstract class LibraryDetailItemBinding extends ViewDataBinding {
     public final LinearLayout actionLayout;
     // views
     @NonNull
-    public final ImageView leftButton;
+    public final ImageView deleteButton;
 
     @NonNull
     public final ImageView detailImage;
@@ -36,19 +36,16 @@ public abstract class LibraryDetailItemBinding extends ViewDataBinding {
     public final TextView nameText;
     @NonNull
     public final RelativeLayout nameLayout;
-    /**
-     * The imgButton argument is stored as leftButton.
-     */
     protected LibraryDetailItemBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , LinearLayout actionLayout
-        , ImageView imgButton
+        , ImageView deleteButton
         , ImageView detailImage
         , TextView nameText
         , RelativeLayout nameLayout
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.actionLayout = actionLayout;
-        this.leftButton = imgButton;
+        this.deleteButton = deleteButton;
         this.detailImage = detailImage;
         this.nameText = nameText;
         this.nameLayout = nameLayout;

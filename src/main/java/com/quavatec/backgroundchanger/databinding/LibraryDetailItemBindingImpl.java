@@ -10,7 +10,7 @@ import android.view.View;
 import com.quavatec.textonphoto.R;
 
 /**
- * leftButton calls onDeleteClick and rightButton calls onShareClick on the bound item.
+ * deleteButton calls onDeleteClick and shareButton calls onShareClick on the bound item.
  */
 public class LibraryDetailItemBindingImpl extends LibraryDetailItemBinding  {
 
@@ -19,7 +19,7 @@ public class LibraryDetailItemBindingImpl extends LibraryDetailItemBinding  {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        // Views with ids fill slots 3 to 6. Slots 0 to 2 (root, right button, left button) are
+        // Views with ids fill slots 3 to 6. Slots 0 to 2 (root, share button, delete button) are
         // found through their binding tags.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.tv_name_layout, 3);
@@ -31,9 +31,9 @@ public class LibraryDetailItemBindingImpl extends LibraryDetailItemBinding  {
     @NonNull
     private final android.widget.RelativeLayout rootLayout;
     @NonNull
-    private final android.widget.ImageView rightButton;
-    private DetailClickListener detailListener;
-    private ItemClickListener clickListener;
+    private final android.widget.ImageView shareButton;
+    private ShareClickListener shareListener;
+    private DeleteClickListener deleteListener;
 
     public LibraryDetailItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         //noinspection unchecked
@@ -48,11 +48,11 @@ public class LibraryDetailItemBindingImpl extends LibraryDetailItemBinding  {
             , (android.widget.RelativeLayout) bindings[3]
             );
         // Only the views located through binding tags have their tags cleared.
-        this.leftButton.setTag(null);
+        this.deleteButton.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.rightButton = (android.widget.ImageView) bindings[1];
-        this.rightButton.setTag(null);
+        this.shareButton = (android.widget.ImageView) bindings[1];
+        this.shareButton.setTag(null);
         setRootTag(root);
         // Forces the first executeBindings pass to attach both click listeners.
         invalidateAll();
@@ -102,30 +102,30 @@ public class LibraryDetailItemBindingImpl extends LibraryDetailItemBinding  {
     }
 
     // Listener Stub Implementations
-    public static class DetailClickListener implements android.view.View.OnClickListener {
+    public static class ShareClickListener implements android.view.View.OnClickListener {
         private com.quavatec.backgroundchanger.feature.library.LibraryDetailContract.DetailActionListener item;
 
-        public DetailClickListener bind(com.quavatec.backgroundchanger.feature.library.LibraryDetailContract.DetailActionListener item) {
+        public ShareClickListener bind(com.quavatec.backgroundchanger.feature.library.LibraryDetailContract.DetailActionListener item) {
             this.item = item;
             // A null item yields a null listener, which clears the button's click handling.
             return this.item == null ? null : this;
         }
         @Override
         public void onClick(View arg0) {
-            // This stub forwards to onShareClick and is attached to rightButton.
+            // This stub forwards to onShareClick and is attached to shareButton.
             this.item.onShareClick(arg0);
         }
     }
-    public static class ItemClickListener implements android.view.View.OnClickListener {
+    public static class DeleteClickListener implements android.view.View.OnClickListener {
         private com.quavatec.backgroundchanger.feature.library.LibraryDetailContract.DetailActionListener item;
 
-        public ItemClickListener bind(com.quavatec.backgroundchanger.feature.library.LibraryDetailContract.DetailActionListener item) {
+        public DeleteClickListener bind(com.quavatec.backgroundchanger.feature.library.LibraryDetailContract.DetailActionListener item) {
             this.item = item;
             return this.item == null ? null : this;
         }
         @Override
         public void onClick(View arg0) {
-            // This stub forwards to onDeleteClick and is attached to leftButton.
+            // This stub forwards to onDeleteClick and is attached to deleteButton.
             this.item.onDeleteClick(arg0);
         }
     }
@@ -148,7 +148,7 @@ public class LibraryDetailItemBindingImpl extends LibraryDetailItemBinding  {
         }
         com.quavatec.backgroundchanger.feature.library.LibraryDetailContract.DetailActionListener item = this.item;
         android.view.View.OnClickListener itemOnDeleteClickAndroidViewViewOnClickListener = null;
-        DetailClickListener itemOnShareClickAndroidViewViewOnClickListener = null;
+        ShareClickListener itemOnShareClickAndroidViewViewOnClickListener = null;
 
         // 0x3 covers both the item change bit (0x1) and invalidate-all (0x2).
         if ((dirtyFlags & 0x3L) != 0) {
@@ -157,23 +157,23 @@ public class LibraryDetailItemBindingImpl extends LibraryDetailItemBinding  {
 
                 if (item != null) {
                     // read item::onShareClick
-                    if (this.detailListener == null) {
+                    if (this.shareListener == null) {
                         // Each stub is created once and then rebound to the current item.
-                        this.detailListener = new DetailClickListener();
+                        this.shareListener = new ShareClickListener();
                     }
-                    itemOnShareClickAndroidViewViewOnClickListener = this.detailListener.bind(item);
+                    itemOnShareClickAndroidViewViewOnClickListener = this.shareListener.bind(item);
                     // read item::onDeleteClick
-                    if (this.clickListener == null) {
-                        this.clickListener = new ItemClickListener();
+                    if (this.deleteListener == null) {
+                        this.deleteListener = new DeleteClickListener();
                     }
-                    itemOnDeleteClickAndroidViewViewOnClickListener = this.clickListener.bind(item);
+                    itemOnDeleteClickAndroidViewViewOnClickListener = this.deleteListener.bind(item);
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             // When item is null, both listeners are null and both buttons lose their handlers.
-            this.leftButton.setOnClickListener(itemOnDeleteClickAndroidViewViewOnClickListener);
-            this.rightButton.setOnClickListener(itemOnShareClickAndroidViewViewOnClickListener);
+            this.deleteButton.setOnClickListener(itemOnDeleteClickAndroidViewViewOnClickListener);
+            this.shareButton.setOnClickListener(itemOnShareClickAndroidViewViewOnClickListener);
         }
     }
     /* flag mapping

@@ -23,13 +23,13 @@ import com.quavatec.textonphoto.R;
 public abstract class TextStyleBinding extends ViewDataBinding {
 
   @NonNull
-  public final SeekBar seekBarA;
+  public final SeekBar outlineWidthSeekBar;
 
   @NonNull
-  public final SeekBar seekBarB;
+  public final SeekBar shadowOffsetSeekBar;
 
   @NonNull
-  public final SeekBar seekBarC;
+  public final SeekBar shadowRadiusSeekBar;
 
   @NonNull
   public final TextView textTitle;
@@ -44,11 +44,11 @@ public abstract class TextStyleBinding extends ViewDataBinding {
   protected TextOptionsListener.StyleOptionsListener textStyleListener;
 
   protected TextStyleBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
-      SeekBar seekBarA, SeekBar seekBarB, SeekBar seekBarC, TextView textTitle) {
+      SeekBar outlineWidthSeekBar, SeekBar shadowOffsetSeekBar, SeekBar shadowRadiusSeekBar, TextView textTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.seekBarA = seekBarA;
-    this.seekBarB = seekBarB;
-    this.seekBarC = seekBarC;
+    this.outlineWidthSeekBar = outlineWidthSeekBar;
+    this.shadowOffsetSeekBar = shadowOffsetSeekBar;
+    this.shadowRadiusSeekBar = shadowRadiusSeekBar;
     this.textTitle = textTitle;
   }
 

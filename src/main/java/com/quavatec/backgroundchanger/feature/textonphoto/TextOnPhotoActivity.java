@@ -881,7 +881,7 @@ public class TextOnPhotoActivity extends AppCompatActivity {
                         textOnPhotoViewModel.setSelectedTab(selectedColor);
                     } else if (isTextStickerSelected()) {
                         textSticker = (StickerLayer) binding.topToolbar.stickerView.getCurrentSticker();
-                        textSticker.getTextStyleState().setShadowColor(selectedColor);
+                        textSticker.getTextStyleState().setTextColor(selectedColor);
                         textStickerViewModel.setStyle(textSticker.getTextStyleState());
                     } else if (isOrnamentStickerSelected()) {
                         ornamentSticker = (DrawableSticker) binding.topToolbar.stickerView.getCurrentSticker();

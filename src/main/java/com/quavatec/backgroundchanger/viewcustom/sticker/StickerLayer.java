@@ -13,10 +13,9 @@ import com.quavatec.backgroundchanger.feature.textonphoto.text.style.TextStyle;
 import com.quavatec.backgroundchanger.feature.textonphoto.text.style.TextStyleState;
 
 /**
- * A text sticker. refresh() lays the text out again from its TextStyleState, read the way the
- * editor stores it: shadowColor is the text colour, outlineColor the outline width, and in the
- * TextStyle shadowDx is the outline colour, shadowDy the shadow colour, strokeWidth the shadow
- * offset and shadowRadius the shadow radius. A colour of 0 means the default one.
+ * A text sticker. refresh() lays the text out again from its TextStyleState: text colour, outline
+ * width, typeface, and the TextStyle's outline colour, shadow colour, shadow offset and shadow
+ * radius. A colour of 0 means the default one.
  */
 public class StickerLayer extends Sticker {
     private static final float TEXT_SIZE_SP = 40;
@@ -32,7 +31,7 @@ public class StickerLayer extends Sticker {
 
     public StickerLayer(Context context) {
         paint.setTextSize(TEXT_SIZE_SP * context.getResources().getDisplayMetrics().scaledDensity);
-        textStyleState.setShadowColor(Color.BLACK);
+        textStyleState.setTextColor(Color.BLACK);
         textStyleState.setStyle(new TextStyle.TextStyleBuilder().setPlain(true)
                 .setAlignment(Layout.Alignment.ALIGN_CENTER).build());
         refresh();
@@ -57,8 +56,8 @@ public class StickerLayer extends Sticker {
         if (state == null || state == textStyleState) {
             return;
         }
-        textStyleState.setShadowColor(state.getShadowColor());
-        textStyleState.setOutlineColor(state.getOutlineColor());
+        textStyleState.setTextColor(state.getTextColor());
+        textStyleState.setOutlineWidth(state.getOutlineWidth());
         textStyleState.setTypeface(state.getTypeface());
         textStyleState.setStyle(state.getStyle());
     }
@@ -83,7 +82,7 @@ public class StickerLayer extends Sticker {
         }
         Layout.Alignment alignment = style.getAlignment() != null ? style.getAlignment() : Layout.Alignment.ALIGN_CENTER;
         layout = new StaticLayout(text, paint, Math.max(lineWidth, 1), alignment, 1f, 0f, false);
-        padding = textStyleState.getOutlineColor() + style.getShadowRadius() + Math.abs(style.getStrokeWidth()) + 4;
+        padding = textStyleState.getOutlineWidth() + style.getShadowRadius() + Math.abs(style.getShadowOffset()) + 4;
         width = layout.getWidth() + 2 * padding;
         height = layout.getHeight() + 2 * padding;
     }
@@ -103,20 +102,20 @@ public class StickerLayer extends Sticker {
         TextStyle style = textStyleState.getStyle();
         canvas.save();
         canvas.translate(padding, padding);
-        int outlineWidth = textStyleState.getOutlineColor();
+        int outlineWidth = textStyleState.getOutlineWidth();
         if (outlineWidth > 0) {
             paint.setStyle(Paint.Style.STROKE);
             paint.setStrokeJoin(Paint.Join.ROUND);
             paint.setStrokeWidth(outlineWidth);
-            paint.setColor(style.getShadowDx() != 0 ? style.getShadowDx() : DEFAULT_OUTLINE_COLOR);
+            paint.setColor(style.getOutlineColor() != 0 ? style.getOutlineColor() : DEFAULT_OUTLINE_COLOR);
             paint.clearShadowLayer();
             layout.draw(canvas);
         }
         paint.setStyle(Paint.Style.FILL);
-        paint.setColor(textStyleState.getShadowColor());
+        paint.setColor(textStyleState.getTextColor());
         if (style.getShadowRadius() > 0) {
-            paint.setShadowLayer(style.getShadowRadius(), style.getStrokeWidth(), style.getStrokeWidth(),
-                    style.getShadowDy() != 0 ? style.getShadowDy() : DEFAULT_SHADOW_COLOR);
+            paint.setShadowLayer(style.getShadowRadius(), style.getShadowOffset(), style.getShadowOffset(),
+                    style.getShadowColor() != 0 ? style.getShadowColor() : DEFAULT_SHADOW_COLOR);
         } else {
             paint.clearShadowLayer();
         }

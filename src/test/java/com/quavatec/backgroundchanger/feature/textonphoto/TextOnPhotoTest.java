@@ -276,7 +276,7 @@ public class TextOnPhotoTest {
         color.get(0).performClick();
         idle();
         pickColor("#FF0000");
-        assertEquals(Color.RED, state.getShadowColor());
+        assertEquals(Color.RED, state.getTextColor());
 
         // style panel: each button toggles what it shows as selected
         ArrayList<View> style = new ArrayList<>();

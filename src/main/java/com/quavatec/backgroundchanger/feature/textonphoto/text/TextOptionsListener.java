@@ -36,7 +36,7 @@ public interface TextOptionsListener {
 
         void onShadowColorClick(View view);
 
-        void onShadowToggleClick(View view);
+        void onStrikethroughToggleClick(View view);
 
         void onItalicToggleClick(View view);
 

@@ -8,9 +8,9 @@ import android.text.Layout;
  */
 public class TextStyle {
     private int shadowRadius;
-    private int shadowDx;
-    private int strokeWidth;
-    private int shadowDy;
+    private int outlineColor;
+    private int shadowOffset;
+    private int shadowColor;
     private boolean plain;
     private boolean bold;
     private boolean italic;
@@ -23,9 +23,9 @@ public class TextStyle {
      */
     public TextStyle(TextStyleBuilder builder){
         this.shadowRadius = builder.shadowRadius;
-        this.shadowDx = builder.shadowDx;
-        this.strokeWidth = builder.strokeWidth;
-        this.shadowDy = builder.shadowDy;
+        this.outlineColor = builder.outlineColor;
+        this.shadowOffset = builder.shadowOffset;
+        this.shadowColor = builder.shadowColor;
         this.plain = builder.plain;
         this.bold = builder.bold;
         this.italic = builder.italic;
@@ -34,28 +34,28 @@ public class TextStyle {
         this.alignment = builder.alignment;
     }
 
-    public void setStrokeWidth(int strokeWidth) {
-        this.strokeWidth = strokeWidth;
+    public void setShadowOffset(int shadowOffset) {
+        this.shadowOffset = shadowOffset;
     }
 
-    public int getStrokeWidth() {
-        return strokeWidth;
+    public int getShadowOffset() {
+        return shadowOffset;
     }
 
-    public void setShadowDx(int shadowDx) {
-        this.shadowDx = shadowDx;
+    public void setOutlineColor(int outlineColor) {
+        this.outlineColor = outlineColor;
     }
 
-    public int getShadowDy() {
-        return shadowDy;
+    public int getShadowColor() {
+        return shadowColor;
     }
 
-    public void setShadowDy(int shadowDy) {
-        this.shadowDy = shadowDy;
+    public void setShadowColor(int shadowColor) {
+        this.shadowColor = shadowColor;
     }
 
-    public int getShadowDx() {
-        return shadowDx;
+    public int getOutlineColor() {
+        return outlineColor;
     }
 
     public void setShadowRadius(int shadowRadius) {
@@ -92,7 +92,7 @@ public class TextStyle {
     }
 
     /**
-     * Shadow, stroke width and alignment are left unchanged.
+     * Shadow, outline colour and alignment are left unchanged.
      */
     public void clearDecorations() {
         bold = italic = underline = strikethrough = false;
@@ -130,9 +130,9 @@ public class TextStyle {
     }
     public static class TextStyleBuilder {
         private int shadowRadius;
-        private int shadowDx;
-        private int strokeWidth;
-        private int shadowDy;
+        private int outlineColor;
+        private int shadowOffset;
+        private int shadowColor;
         private boolean plain;
         private boolean bold;
         private boolean italic;
@@ -150,13 +150,13 @@ public class TextStyle {
             return new TextStyle(this);
         }
 
-        public TextStyleBuilder setShadowDy(int shadowDy) {
-            this.shadowDy = shadowDy;
+        public TextStyleBuilder setShadowColor(int shadowColor) {
+            this.shadowColor = shadowColor;
             return this;
         }
 
-        public TextStyleBuilder setShadowDx(int shadowDx) {
-            this.shadowDx = shadowDx;
+        public TextStyleBuilder setOutlineColor(int outlineColor) {
+            this.outlineColor = outlineColor;
             return this;
         }
 
@@ -176,8 +176,8 @@ public class TextStyle {
             return this;
         }
 
-        public TextStyleBuilder setStrokeWidth(int strokeWidth) {
-            this.strokeWidth = strokeWidth;
+        public TextStyleBuilder setShadowOffset(int shadowOffset) {
+            this.shadowOffset = shadowOffset;
             return this;
         }
 

@@ -51,9 +51,9 @@ public class TextStyleFragment extends Fragment implements TextOptionsListener.S
         binding.setTextStyleListener(this);
         // Seek bar progress is written into the style unscaled, so the usable range is the one the
         // layout gives each bar.
-        binding.seekBarA.setOnSeekBarChangeListener(outlineWidthListener);
-        binding.seekBarC.setOnSeekBarChangeListener(shadowRadiusListener);
-        binding.seekBarB.setOnSeekBarChangeListener(shadowOffsetListener);
+        binding.outlineWidthSeekBar.setOnSeekBarChangeListener(outlineWidthListener);
+        binding.shadowRadiusSeekBar.setOnSeekBarChangeListener(shadowRadiusListener);
+        binding.shadowOffsetSeekBar.setOnSeekBarChangeListener(shadowOffsetListener);
         observeViewModel();
         return binding.getRoot();
     }
@@ -63,10 +63,10 @@ public class TextStyleFragment extends Fragment implements TextOptionsListener.S
      */
     private SeekBar.OnSeekBarChangeListener  shadowRadiusListener = new SeekBar.OnSeekBarChangeListener() {
         @Override
-        public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+        public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             selectedSticker = ((StickerLayer)activity.getCurrentSticker());
             if (null!=selectedSticker){
-                selectedSticker.getTextStyleState().getStyle().setShadowRadius(i);
+                selectedSticker.getTextStyleState().getStyle().setShadowRadius(progress);
                 viewModel.setStyle(selectedSticker.getTextStyleState());
             }
         }
@@ -83,10 +83,10 @@ public class TextStyleFragment extends Fragment implements TextOptionsListener.S
     };
     private SeekBar.OnSeekBarChangeListener  shadowOffsetListener = new SeekBar.OnSeekBarChangeListener() {
         @Override
-        public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+        public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             selectedSticker = ((StickerLayer)activity.getCurrentSticker());
             if (null!=selectedSticker){
-                selectedSticker.getTextStyleState().getStyle().setStrokeWidth(i);
+                selectedSticker.getTextStyleState().getStyle().setShadowOffset(progress);
                 viewModel.setStyle(selectedSticker.getTextStyleState());
             }
         }
@@ -103,10 +103,10 @@ public class TextStyleFragment extends Fragment implements TextOptionsListener.S
     };
     private SeekBar.OnSeekBarChangeListener  outlineWidthListener = new SeekBar.OnSeekBarChangeListener() {
         @Override
-        public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+        public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             selectedSticker = ((StickerLayer)activity.getCurrentSticker());
             if (null!=selectedSticker){
-                selectedSticker.getTextStyleState().setOutlineColor(i);
+                selectedSticker.getTextStyleState().setOutlineWidth(progress);
                 viewModel.setStyle(selectedSticker.getTextStyleState());
             }
         }
@@ -132,7 +132,7 @@ public class TextStyleFragment extends Fragment implements TextOptionsListener.S
                     // opened, so the color goes to whichever sticker is current at that moment.
                     selectedSticker = ((StickerLayer)activity.getCurrentSticker());
                     if (null!=selectedSticker){
-                        selectedSticker.getTextStyleState().getStyle().setShadowDy(selectedColor);
+                        selectedSticker.getTextStyleState().getStyle().setShadowColor(selectedColor);
                         viewModel.setStyle(selectedSticker.getTextStyleState());
                     }
                 }).setNegativeButton("Cancel", (dialog1, which) -> { })
@@ -147,7 +147,7 @@ public class TextStyleFragment extends Fragment implements TextOptionsListener.S
 
 
     @Override
-    public void onShadowToggleClick(View v) {
+    public void onStrikethroughToggleClick(View v) {
         selectedSticker = ((StickerLayer)activity.getCurrentSticker());
         if (null!=selectedSticker){
             boolean isStrikeThrough = selectedSticker.getTextStyleState().getStyle().isStrikethrough();
@@ -185,7 +185,7 @@ public class TextStyleFragment extends Fragment implements TextOptionsListener.S
                 .setPositiveButton("Ok", (dialogInterface, selectedColor, allColors) -> {
                     selectedSticker = ((StickerLayer)activity.getCurrentSticker());
                     if (null!=selectedSticker){
-                        selectedSticker.getTextStyleState().getStyle().setShadowDx(selectedColor);
+                        selectedSticker.getTextStyleState().getStyle().setOutlineColor(selectedColor);
                         viewModel.setStyle(selectedSticker.getTextStyleState());
                     }
                 }).setNegativeButton("Cancel", (dialog1, which) -> { })
@@ -224,7 +224,7 @@ public class TextStyleFragment extends Fragment implements TextOptionsListener.S
         selectedSticker = ((StickerLayer)activity.getCurrentSticker());
         if (null!=selectedSticker){
             // Only bold, italic, underline and strikethrough are reset, and plain is set. Shadow,
-            // stroke width and alignment are kept.
+            // outline and alignment are kept.
             selectedSticker.getTextStyleState().getStyle().clearDecorations();
             viewModel.setStyle(selectedSticker.getTextStyleState());
         }

@@ -6,8 +6,8 @@ import android.graphics.Typeface;
 
 // The numbers passed to notifyPropertyChanged are the generated binding property ids.
 public class TextStyleState extends BaseObservable {
-    private int shadowColor;
-    private int outlineColor;
+    private int textColor;
+    private int outlineWidth;
     private Typeface typeface;
     private TextStyle style;
 
@@ -17,12 +17,12 @@ public class TextStyleState extends BaseObservable {
     }
 
     @Bindable
-    public int getShadowColor() {
-        return this.shadowColor;
+    public int getTextColor() {
+        return this.textColor;
     }
     @Bindable
-    public int getOutlineColor() {
-        return this.outlineColor;
+    public int getOutlineWidth() {
+        return this.outlineWidth;
     }
     /**
      * This returns the live TextStyle, so edits made through it raise no property change. Callers
@@ -36,12 +36,12 @@ public class TextStyleState extends BaseObservable {
         return this.typeface;
     }
 
-    public void setShadowColor(int shadowColor) {
-        this.shadowColor = shadowColor;
+    public void setTextColor(int textColor) {
+        this.textColor = textColor;
         this.notifyPropertyChanged(4);
     }
-    public void setOutlineColor(int outlineColor) {
-        this.outlineColor = outlineColor;
+    public void setOutlineWidth(int outlineWidth) {
+        this.outlineWidth = outlineWidth;
         this.notifyPropertyChanged(12);
     }
     public void setStyle(TextStyle style) {

@@ -16,7 +16,7 @@ import com.quavatec.textonphoto.R;
  * Has no variables or observed fields, so binding only maps the three views: rootLayout at index
  * 0, sticker view at 1, background at 2.
  */
-public class StickerLayoutBinding extends MainStickerViewBinding {
+public class MainStickerViewBindingImpl extends MainStickerViewBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -36,10 +36,10 @@ public class StickerLayoutBinding extends MainStickerViewBinding {
     @NonNull
     private final LinearLayout rootLayout;
 
-    public StickerLayoutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public MainStickerViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private StickerLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private MainStickerViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // localFieldCount 0 means nothing is observed, which matches onFieldChange always
         // returning false.
         super(bindingComponent, root, 0

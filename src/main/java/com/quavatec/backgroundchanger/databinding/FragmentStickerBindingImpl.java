@@ -15,7 +15,7 @@ import com.quavatec.textonphoto.R;
  * Concrete binding for the sticker fragment. Dirty bit 1 means the presenter changed and bit 2
  * means invalidateAll; executeBindings acts when either is set.
  */
-public class StickerBinding extends FragmentStickerBinding {
+public class FragmentStickerBindingImpl extends FragmentStickerBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -30,10 +30,10 @@ public class StickerBinding extends FragmentStickerBinding {
 
     @NonNull
     private final RelativeLayout rootLayout;
-    private StickerClickListener clickListener;
+    private DownloadClickListener clickListener;
     private long dirtyFlags = -1L;
 
-    public StickerBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentStickerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The array has three slots: 0 for the root layout, 1 for the button and 2 for the list.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
@@ -50,7 +50,7 @@ public class StickerBinding extends FragmentStickerBinding {
         return variableSet;
     }
 
-    private StickerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentStickerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (android.widget.Button) bindings[1],
                 (android.support.v7.widget.RecyclerView) bindings[2]);
@@ -105,19 +105,19 @@ public class StickerBinding extends FragmentStickerBinding {
         super.requestRebind();
     }
 
-    public static class StickerClickListener implements android.view.View.OnClickListener {
-        private StickerDownloadListener sticker;
+    public static class DownloadClickListener implements android.view.View.OnClickListener {
+        private StickerDownloadListener presenter;
 
         @Override
         public void onClick(View view) {
-            sticker.onDownloadClick(view);
+            presenter.onDownloadClick(view);
         }
 
-        public StickerClickListener withSticker(StickerDownloadListener sticker) {
-            this.sticker = sticker;
-            // Returning null for a null sticker keeps onClick from running with no listener. The
+        public DownloadClickListener withPresenter(StickerDownloadListener presenter) {
+            this.presenter = presenter;
+            // Returning null for a null presenter keeps onClick from running with no listener. The
             // button then gets no click handler.
-            return sticker == null ? null : this;
+            return presenter == null ? null : this;
         }
     }
 
@@ -131,34 +131,34 @@ public class StickerBinding extends FragmentStickerBinding {
             this.dirtyFlags = 0;
         }
         StickerDownloadListener presenter = this.presenter;
-        StickerClickListener presenterOnDownloadClickAndroidViewViewOnClickListener = null;
+        DownloadClickListener presenterOnDownloadClickAndroidViewViewOnClickListener = null;
 
         // The listener is built only when the presenter changed or everything was invalidated.
         if ((dirtyFlags & 3) != 0) {
             // With a null presenter the listener stays null, which removes any earlier click
             // handler from the button.
             if (presenter != null) {
-                    // read StickerBinding.clickListener
-                StickerClickListener clickListenerV = clickListener;
-                    // read StickerBinding.clickListener == null
+                    // read FragmentStickerBindingImpl.clickListener
+                DownloadClickListener clickListenerV = clickListener;
+                    // read FragmentStickerBindingImpl.clickListener == null
                 boolean clickListenerJavaLangObjectNull = (clickListenerV) == (null);
                 if (!clickListenerJavaLangObjectNull) {
-                    // read StickerBinding.clickListener.withSticker(StickerBinding.presenter)
-                    presenterOnDownloadClickAndroidViewViewOnClickListener = clickListenerV.withSticker(presenter);
+                    // read FragmentStickerBindingImpl.clickListener.withPresenter(FragmentStickerBindingImpl.presenter)
+                    presenterOnDownloadClickAndroidViewViewOnClickListener = clickListenerV.withPresenter(presenter);
                 }
                 else {
 
-                    // read new StickerBinding.StickerClickListener()
-                    presenterOnDownloadClickAndroidViewViewOnClickListener = (clickListenerV = new StickerClickListener());
-                    // read StickerBinding.clickListener.withSticker(StickerBinding.presenter)
-                    presenterOnDownloadClickAndroidViewViewOnClickListener = clickListenerV.withSticker(presenter);
-                    // read StickerBinding.clickListener = new StickerBinding.StickerClickListener()
+                    // read new FragmentStickerBindingImpl.DownloadClickListener()
+                    presenterOnDownloadClickAndroidViewViewOnClickListener = (clickListenerV = new DownloadClickListener());
+                    // read FragmentStickerBindingImpl.clickListener.withPresenter(FragmentStickerBindingImpl.presenter)
+                    presenterOnDownloadClickAndroidViewViewOnClickListener = clickListenerV.withPresenter(presenter);
+                    // read FragmentStickerBindingImpl.clickListener = new FragmentStickerBindingImpl.DownloadClickListener()
                     clickListener = clickListenerV;
                 }
             }
         }
         if ((dirtyFlags & 3) != 0) {
-            // One cached StickerClickListener is reused across rebinds and only its sticker is
+            // One cached DownloadClickListener is reused across rebinds and only its presenter is
             // swapped.
             this.button.setOnClickListener(presenterOnDownloadClickAndroidViewViewOnClickListener);
         }

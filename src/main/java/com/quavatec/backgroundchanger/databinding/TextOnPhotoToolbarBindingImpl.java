@@ -11,31 +11,30 @@ import android.widget.TextView;
 import com.quavatec.backgroundchanger.feature.textonphoto.ToolbarListeners.ToolbarClickListener;
 
 /**
- * Binds a ToolbarClickListener to three text items, which act as the group, toggle and action
- * controls.
+ * Binds a ToolbarClickListener to three text items: exit, library and preview.
  */
-public class TextOnPhotoMenuBinding extends TextOnPhotoToolbarBinding {
+public class TextOnPhotoToolbarBindingImpl extends TextOnPhotoToolbarBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
-    private ToggleClickListener mToggleListener;
-    private GroupClickListener mGroupListener;
-    private ActionClickListener mActionListener;
+    private LibraryClickListener mLibraryListener;
+    private ExitClickListener mExitListener;
+    private PreviewClickListener mPreviewListener;
     /**
      * -1 marks everything as pending. Bit 1 means presenter changed and bit 2 means a full
      * invalidation; the mask of 3 catches either.
      */
     private long mDirtyFlags = -1;
     @NonNull
-    private final TextView firstText;
+    private final TextView exitText;
     @NonNull
-    private final TextView secondText;
+    private final TextView libraryText;
     @NonNull
-    private final TextView thirdText;
+    private final TextView previewText;
 
-    public TextOnPhotoMenuBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public TextOnPhotoToolbarBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
@@ -60,11 +59,11 @@ public class TextOnPhotoMenuBinding extends TextOnPhotoToolbarBinding {
             mDirtyFlags = 0;
         }
         ToolbarClickListener presenter = this.presenter;
-        ToggleClickListener presenterToggleClick = null;
+        LibraryClickListener presenterLibraryClick = null;
 
-        GroupClickListener presenterGroupClick = null;
+        ExitClickListener presenterExitClick = null;
 
-        ActionClickListener presenterActionClick = null;
+        PreviewClickListener presenterPreviewClick = null;
 
         if ((dirtyFlags & 3L) != 0) {
 
@@ -72,27 +71,25 @@ public class TextOnPhotoMenuBinding extends TextOnPhotoToolbarBinding {
             if (presenter != null) {
                 // Each listener is created once and pointed at the current presenter on later
                 // passes.
-                if (mToggleListener == null) {
-                    mToggleListener = new ToggleClickListener();
+                if (mLibraryListener == null) {
+                    mLibraryListener = new LibraryClickListener();
                 }
-                presenterToggleClick = mToggleListener.setPresenter(presenter);
-                if (mGroupListener == null) {
-                    mGroupListener = new GroupClickListener();
+                presenterLibraryClick = mLibraryListener.setPresenter(presenter);
+                if (mExitListener == null) {
+                    mExitListener = new ExitClickListener();
                 }
-                presenterGroupClick = mGroupListener.setPresenter(presenter);
-                if (mActionListener == null) {
-                    mActionListener = new ActionClickListener();
+                presenterExitClick = mExitListener.setPresenter(presenter);
+                if (mPreviewListener == null) {
+                    mPreviewListener = new PreviewClickListener();
                 }
-                presenterActionClick = mActionListener.setPresenter(presenter);
+                presenterPreviewClick = mPreviewListener.setPresenter(presenter);
             }
         }
         if ((dirtyFlags & 3L) != 0) {
 
-            // firstText calls onGroupClick, secondText calls onToggleClick and thirdText calls
-            // onActionClick. This order differs from the order of the listener fields.
-            this.firstText.setOnClickListener(presenterGroupClick);
-            this.secondText.setOnClickListener(presenterToggleClick);
-            this.thirdText.setOnClickListener(presenterActionClick);
+            this.exitText.setOnClickListener(presenterExitClick);
+            this.libraryText.setOnClickListener(presenterLibraryClick);
+            this.previewText.setOnClickListener(presenterPreviewClick);
         }
     }
 
@@ -114,16 +111,16 @@ public class TextOnPhotoMenuBinding extends TextOnPhotoToolbarBinding {
         requestRebind();
     }
 
-    private TextOnPhotoMenuBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TextOnPhotoToolbarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.RelativeLayout) bindings[0]
         );
-        this.firstText = (TextView) bindings[1];
-        this.firstText.setTag(null);
-        this.secondText = (TextView) bindings[2];
-        this.secondText.setTag(null);
-        this.thirdText = (TextView) bindings[3];
-        this.thirdText.setTag(null);
+        this.exitText = (TextView) bindings[1];
+        this.exitText.setTag(null);
+        this.libraryText = (TextView) bindings[2];
+        this.libraryText.setTag(null);
+        this.previewText = (TextView) bindings[3];
+        this.previewText.setTag(null);
         // rootLayout is assigned by the parent constructor, so its tag can be cleared only after
         // super returns.
         this.rootLayout.setTag(null);
@@ -147,10 +144,10 @@ public class TextOnPhotoMenuBinding extends TextOnPhotoToolbarBinding {
         return false;
     }
 
-    public static class ToggleClickListener implements View.OnClickListener {
+    public static class LibraryClickListener implements View.OnClickListener {
         private ToolbarClickListener value;
 
-        public ToggleClickListener setPresenter(ToolbarClickListener value) {
+        public LibraryClickListener setPresenter(ToolbarClickListener value) {
             this.value = value;
             // A null value gives a null result, so no listener with nothing to call is set.
             return (value == null) ? null : this;
@@ -162,10 +159,10 @@ public class TextOnPhotoMenuBinding extends TextOnPhotoToolbarBinding {
         }
     }
 
-    public static class GroupClickListener implements View.OnClickListener {
+    public static class ExitClickListener implements View.OnClickListener {
         private ToolbarClickListener value;
 
-        public GroupClickListener setPresenter(ToolbarClickListener value) {
+        public ExitClickListener setPresenter(ToolbarClickListener value) {
             this.value = value;
             return (value == null) ? null : this;
         }
@@ -176,10 +173,10 @@ public class TextOnPhotoMenuBinding extends TextOnPhotoToolbarBinding {
         }
     }
 
-    public static class ActionClickListener implements View.OnClickListener {
+    public static class PreviewClickListener implements View.OnClickListener {
         private ToolbarClickListener value;
 
-        public ActionClickListener setPresenter(ToolbarClickListener value) {
+        public PreviewClickListener setPresenter(ToolbarClickListener value) {
             this.value = value;
             return (value == null) ? null : this;
         }

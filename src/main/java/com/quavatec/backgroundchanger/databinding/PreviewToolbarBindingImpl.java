@@ -13,20 +13,20 @@ import com.quavatec.backgroundchanger.feature.textonphoto.preview.PreviewListene
  * Binds one preview handler, variable id 1, onto two text views. Bit 0x1 means the handler changed
  * and 0x2 means rebind everything; mask 0x3 covers both.
  */
-public class PreviewBinding extends PreviewToolbarBinding {
+public class PreviewToolbarBindingImpl extends PreviewToolbarBinding {
     @Nullable
     private static final IncludedLayouts INCLUDES = null;
     @Nullable
     private static final SparseIntArray VIEWS_WITH_IDS = null;
-    private PreviewTapListener previewTapListener;
-    private PreviewClickListener previewClickListener;
+    private BackClickListener backClickListener;
+    private SaveClickListener saveClickListener;
     private long dirtyFlags = -1;
     @NonNull
-    private final TextView firstTextView;
+    private final TextView backTextView;
     @NonNull
-    private final TextView secondTextView;
+    private final TextView saveTextView;
 
-    public PreviewBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public PreviewToolbarBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, INCLUDES, VIEWS_WITH_IDS));
     }
 
@@ -50,22 +50,21 @@ public class PreviewBinding extends PreviewToolbarBinding {
             this.dirtyFlags = 0;
         }
         PreviewListener previewHandler = this.previewHandler;
-        PreviewTapListener androidViewViewOnClickListenerGetPreviewHandlePreviewTap = null;
+        BackClickListener previewHandlerOnBackClickAndroidViewViewOnClickListener = null;
 
-        PreviewClickListener androidViewViewOnClickListenerGetPreviewHandleSavePreview = null;
+        SaveClickListener previewHandlerOnSaveClickAndroidViewViewOnClickListener = null;
         // Both listeners are created once and reused. A null handler leaves both null, which
         // removes the click listeners from the two views.
         if ((dirtyFlags & 0x3L) != 0 && previewHandler != null) {
-            androidViewViewOnClickListenerGetPreviewHandlePreviewTap = (previewTapListener == null) ? (previewTapListener = new PreviewTapListener()) : previewTapListener;
-            androidViewViewOnClickListenerGetPreviewHandlePreviewTap = androidViewViewOnClickListenerGetPreviewHandlePreviewTap.bind(previewHandler);
-            androidViewViewOnClickListenerGetPreviewHandleSavePreview = (previewClickListener == null) ? (previewClickListener = new PreviewClickListener()) : previewClickListener;
-            androidViewViewOnClickListenerGetPreviewHandleSavePreview = androidViewViewOnClickListenerGetPreviewHandleSavePreview.bind(previewHandler);
+            previewHandlerOnBackClickAndroidViewViewOnClickListener = (backClickListener == null) ? (backClickListener = new BackClickListener()) : backClickListener;
+            previewHandlerOnBackClickAndroidViewViewOnClickListener = previewHandlerOnBackClickAndroidViewViewOnClickListener.bind(previewHandler);
+            previewHandlerOnSaveClickAndroidViewViewOnClickListener = (saveClickListener == null) ? (saveClickListener = new SaveClickListener()) : saveClickListener;
+            previewHandlerOnSaveClickAndroidViewViewOnClickListener = previewHandlerOnSaveClickAndroidViewViewOnClickListener.bind(previewHandler);
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            // The first view forwards to onBackClick, the second to onSaveClick.
-            this.firstTextView.setOnClickListener(androidViewViewOnClickListenerGetPreviewHandlePreviewTap);
-            this.secondTextView.setOnClickListener(androidViewViewOnClickListenerGetPreviewHandleSavePreview);
+            this.backTextView.setOnClickListener(previewHandlerOnBackClickAndroidViewViewOnClickListener);
+            this.saveTextView.setOnClickListener(previewHandlerOnSaveClickAndroidViewViewOnClickListener);
         }
     }
     @Override
@@ -85,15 +84,15 @@ public class PreviewBinding extends PreviewToolbarBinding {
         }
         requestRebind();
     }
-    private PreviewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PreviewToolbarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // No observed local fields; slot 0 is the root layout.
         super(bindingComponent, root, 0
                 , (android.widget.RelativeLayout) bindings[0]
         );
-        this.firstTextView = (android.widget.TextView) bindings[1];
-        this.firstTextView.setTag(null);
-        this.secondTextView = (android.widget.TextView) bindings[2];
-        this.secondTextView.setTag(null);
+        this.backTextView = (android.widget.TextView) bindings[1];
+        this.backTextView.setTag(null);
+        this.saveTextView = (android.widget.TextView) bindings[2];
+        this.saveTextView.setTag(null);
         this.previewLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -120,9 +119,9 @@ public class PreviewBinding extends PreviewToolbarBinding {
     /**
      * This listener forwards clicks to onBackClick.
      */
-    public static class PreviewTapListener implements android.view.View.OnClickListener{
+    public static class BackClickListener implements android.view.View.OnClickListener{
         private com.quavatec.backgroundchanger.feature.textonphoto.preview.PreviewListener value;
-        public PreviewTapListener bind(PreviewListener value) {
+        public BackClickListener bind(PreviewListener value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -131,9 +130,9 @@ public class PreviewBinding extends PreviewToolbarBinding {
             this.value.onBackClick(arg0);
         }
     }
-    public static class PreviewClickListener implements android.view.View.OnClickListener{
+    public static class SaveClickListener implements android.view.View.OnClickListener{
         private com.quavatec.backgroundchanger.feature.textonphoto.preview.PreviewListener value;
-        public PreviewClickListener bind(PreviewListener value) {
+        public SaveClickListener bind(PreviewListener value) {
             this.value = value;
             return value == null ? null : this;
         }

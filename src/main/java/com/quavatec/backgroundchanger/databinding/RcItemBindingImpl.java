@@ -14,7 +14,7 @@ import com.quavatec.textonphoto.R;
  * Binding for an item layout with a root LinearLayout and one image view. There are no variables
  * or expressions to evaluate.
  */
-public class ImageItemBindingImpl extends RcItemBinding {
+public class RcItemBindingImpl extends RcItemBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -29,10 +29,10 @@ public class ImageItemBindingImpl extends RcItemBinding {
     @NonNull
     private final LinearLayout rootLayout;
 
-    public ImageItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public RcItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private ImageItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private RcItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
             );

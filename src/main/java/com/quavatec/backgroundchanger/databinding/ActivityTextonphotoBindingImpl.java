@@ -19,7 +19,7 @@ import com.quavatec.textonphoto.R;
  * Dirty bits: 0x1, 0x2 and 0x4 record changes in the included bindings, 0x8 text, 0x10 ornament,
  * 0x20 background, 0x40 style, and 0x80 means rebind everything.
  */
-public class TextOnPhotoBinding extends ActivityTextonphotoBinding {
+public class ActivityTextonphotoBindingImpl extends ActivityTextonphotoBinding {
     @Nullable
     private static final IncludedLayouts INCLUDES = new IncludedLayouts(6);
     @Nullable
@@ -33,7 +33,7 @@ public class TextOnPhotoBinding extends ActivityTextonphotoBinding {
     @NonNull
     private final RelativeLayout rootLayout;
 
-    public TextOnPhotoBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityTextonphotoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, INCLUDES, VIEWS_WITH_IDS));
     }
 
@@ -143,7 +143,7 @@ public class TextOnPhotoBinding extends ActivityTextonphotoBinding {
         bottomToolbar.invalidateAll();
         requestRebind();
     }
-    private TextOnPhotoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityTextonphotoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Three observed local fields, one per included binding; see onFieldChange.
         super(bindingComponent, root, 3
                 , (FloatingActionButton) bindings[2]

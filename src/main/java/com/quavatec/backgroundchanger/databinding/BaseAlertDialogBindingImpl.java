@@ -16,7 +16,7 @@ import com.quavatec.textonphoto.R;
  * Binds a ButtonListener item to the dialog's two buttons and its icon view. The title and the
  * id-mapped icon come from BaseAlertDialogBinding.
  */
-public class ActionDialogBindingImpl extends BaseAlertDialogBinding {
+public class BaseAlertDialogBindingImpl extends BaseAlertDialogBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -39,11 +39,11 @@ public class ActionDialogBindingImpl extends BaseAlertDialogBinding {
     private SecondButtonClickListener secondButtonListener;
     private FirstButtonClickListener firstButtonListener;
 
-    public ActionDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public BaseAlertDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 is the slot count: root, icon, two buttons and the two id-mapped views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private ActionDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private BaseAlertDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[2]
             , (android.widget.Button) bindings[3]

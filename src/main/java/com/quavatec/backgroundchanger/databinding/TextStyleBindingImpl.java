@@ -26,7 +26,7 @@ import com.quavatec.textonphoto.R;
  * StyleOptionsListener, and pushes style values into button backgrounds, seek bar positions and
  * click listeners.
  */
-public class TextStyleBinding2 extends TextStyleBinding {
+public class TextStyleBindingImpl extends TextStyleBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -45,7 +45,7 @@ public class TextStyleBinding2 extends TextStyleBinding {
     private long mDirtyFlags = -1L;
 
     @NonNull
-    private final LinearLayout alignRowLayout;
+    private final LinearLayout outlineColorLayout;
 
     @NonNull
     private final ImageView alignCenterButton;
@@ -57,7 +57,7 @@ public class TextStyleBinding2 extends TextStyleBinding {
     private final ImageView alignRightButton;
 
     @NonNull
-    private final ImageView boldButton;
+    private final ImageView strikeButton;
 
     @NonNull
     private final FrameLayout frameLayout;
@@ -66,23 +66,23 @@ public class TextStyleBinding2 extends TextStyleBinding {
     private final ImageView italicButton;
 
     @NonNull
-    private final ImageView outlineButton;
+    private final ImageView boldButton;
 
     @NonNull
     private final ImageView plainButton;
 
     @NonNull
-    private final LinearLayout styleRowLayout;
+    private final LinearLayout shadowColorLayout;
 
     @NonNull
     private final ImageView underlineButton;
 
-    public TextStyleBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public TextStyleBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 15 is the total number of mapped views, indexes 0 to 14. Every bindings[] index used in
         // the private constructor must stay within it.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
-    private TextStyleBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TextStyleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // localFieldCount 1 reserves slot 0 for the observed TextStyleState. setTextStyle
         // registers in that slot and onFieldChange ignores every other slot.
         super(bindingComponent, root, 1
@@ -93,31 +93,31 @@ public class TextStyleBinding2 extends TextStyleBinding {
             );
         // Tags were only needed by mapBindings to locate views, so each bound view has its tag
         // cleared.
-        this.seekBarA.setTag(null);
+        this.outlineWidthSeekBar.setTag(null);
         this.frameLayout = (FrameLayout) bindings[0];
         this.frameLayout.setTag(null);
-        this.alignRowLayout = (LinearLayout) bindings[1];
-        this.alignRowLayout.setTag(null);
+        this.outlineColorLayout = (LinearLayout) bindings[1];
+        this.outlineColorLayout.setTag(null);
         this.alignLeftButton = (ImageView) bindings[10];
         this.alignLeftButton.setTag(null);
         this.alignCenterButton = (ImageView) bindings[11];
         this.alignCenterButton.setTag(null);
         this.alignRightButton = (ImageView) bindings[12];
         this.alignRightButton.setTag(null);
-        this.styleRowLayout = (LinearLayout) bindings[3];
-        this.styleRowLayout.setTag(null);
+        this.shadowColorLayout = (LinearLayout) bindings[3];
+        this.shadowColorLayout.setTag(null);
         this.plainButton = (ImageView) bindings[5];
         this.plainButton.setTag(null);
-        this.outlineButton = (ImageView) bindings[6];
-        this.outlineButton.setTag(null);
-        this.boldButton = (ImageView) bindings[7];
+        this.boldButton = (ImageView) bindings[6];
         this.boldButton.setTag(null);
+        this.strikeButton = (ImageView) bindings[7];
+        this.strikeButton.setTag(null);
         this.underlineButton = (ImageView) bindings[8];
         this.underlineButton.setTag(null);
         this.italicButton = (ImageView) bindings[9];
         this.italicButton.setTag(null);
-        this.seekBarB.setTag(null);
-        this.seekBarC.setTag(null);
+        this.shadowOffsetSeekBar.setTag(null);
+        this.shadowRadiusSeekBar.setTag(null);
         // Lets DataBindingUtil find this binding again from the root view.
         setRootTag(root);
         // Sets the 0x10 bit, so the first executeBindings applies every expression.
@@ -133,7 +133,7 @@ public class TextStyleBinding2 extends TextStyleBinding {
         synchronized(this) {
             // The bit must be set before requestRebind. Otherwise the scheduled executeBindings
             // could find nothing dirty.
-            mDirtyFlags |= (long) 1;
+            mDirtyFlags |= 0x1L;
         }
         // 7 is the same id that setVariable routes to this setter.
         notifyPropertyChanged(7);
@@ -145,7 +145,7 @@ public class TextStyleBinding2 extends TextStyleBinding {
         // Nothing is registered, so only calling this setter again rebinds the click handlers.
         this.textStyleListener = TextStyleListener;
         synchronized(this) {
-            mDirtyFlags |= (long) 2;
+            mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(15);
         super.requestRebind();
@@ -179,21 +179,21 @@ public class TextStyleBinding2 extends TextStyleBinding {
 
     private boolean onChangeTextStyle(TextStyleState textStyle, int fieldId) {
         // Field 0 marks the same bit as replacing the object, so both the style values and the
-        // outline colour are re-read.
+        // outline width are re-read.
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        // Field 11 only reaches the style-driven views (mask 0x15), not seekBarA.
+        // Field 11 only reaches the style-driven views (mask 0x15), not outlineWidthSeekBar.
         if (fieldId == 11) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        // Field 12 only reaches seekBarA (mask 0x19). Any other field id returns false and
+        // Field 12 only reaches outlineWidthSeekBar (mask 0x19). Any other field id returns false and
         // schedules no rebind.
         if (fieldId == 12) {
             synchronized(this) {
@@ -209,11 +209,11 @@ public class TextStyleBinding2 extends TextStyleBinding {
      * instance once, re-points it whenever the listener changes, and attaches it to exactly one
      * view.
      */
-    public static class ShadowClickListener implements View.OnClickListener {
+    public static class AlignLeftClickListener implements View.OnClickListener {
 
         private StyleOptionsListener presenter;
 
-        public ShadowClickListener bindPresenter(StyleOptionsListener value) {
+        public AlignLeftClickListener bindPresenter(StyleOptionsListener value) {
             this.presenter = value;
             // Returning null for a null presenter lets the result go straight into
             // setOnClickListener to clear it.
@@ -228,11 +228,11 @@ public class TextStyleBinding2 extends TextStyleBinding {
         }
     }
 
-    public static class ItalicClickListener implements View.OnClickListener {
+    public static class ShadowColorClickListener implements View.OnClickListener {
 
         private StyleOptionsListener presenter;
 
-        public ItalicClickListener bindPresenter(StyleOptionsListener value) {
+        public ShadowColorClickListener bindPresenter(StyleOptionsListener value) {
             this.presenter = value;
             return value == null ? null : this;
         }
@@ -243,11 +243,11 @@ public class TextStyleBinding2 extends TextStyleBinding {
         }
     }
 
-    public static class UnderlineClickListener implements View.OnClickListener {
+    public static class OutlineColorClickListener implements View.OnClickListener {
 
         private StyleOptionsListener presenter;
 
-        public UnderlineClickListener bindPresenter(StyleOptionsListener value) {
+        public OutlineColorClickListener bindPresenter(StyleOptionsListener value) {
             this.presenter = value;
             return value == null ? null : this;
         }
@@ -288,6 +288,36 @@ public class TextStyleBinding2 extends TextStyleBinding {
         }
     }
 
+    public static class UnderlineClickListener implements View.OnClickListener {
+
+        private StyleOptionsListener presenter;
+
+        public UnderlineClickListener bindPresenter(StyleOptionsListener value) {
+            this.presenter = value;
+            return value == null ? null : this;
+        }
+
+        @Override
+        public void onClick(View arg0) {
+            this.presenter.onUnderlineToggleClick(arg0);
+        }
+    }
+
+    public static class ClearStyleClickListener implements View.OnClickListener {
+
+        private StyleOptionsListener presenter;
+
+        public ClearStyleClickListener bindPresenter(StyleOptionsListener value) {
+            this.presenter = value;
+            return value == null ? null : this;
+        }
+
+        @Override
+        public void onClick(View arg0) {
+            this.presenter.onClearStyleClick(arg0);
+        }
+    }
+
     public static class AlignCenterClickListener implements View.OnClickListener {
 
         private StyleOptionsListener presenter;
@@ -299,52 +329,7 @@ public class TextStyleBinding2 extends TextStyleBinding {
 
         @Override
         public void onClick(View arg0) {
-            this.presenter.onUnderlineToggleClick(arg0);
-        }
-    }
-
-    public static class AlignLeftClickListener implements View.OnClickListener {
-
-        private StyleOptionsListener presenter;
-
-        public AlignLeftClickListener bindPresenter(StyleOptionsListener value) {
-            this.presenter = value;
-            return value == null ? null : this;
-        }
-
-        @Override
-        public void onClick(View arg0) {
-            this.presenter.onClearStyleClick(arg0);
-        }
-    }
-
-    public static class ResetClickListener implements View.OnClickListener {
-
-        private StyleOptionsListener presenter;
-
-        public ResetClickListener bindPresenter(StyleOptionsListener value) {
-            this.presenter = value;
-            return value == null ? null : this;
-        }
-
-        @Override
-        public void onClick(View arg0) {
             this.presenter.onAlignCenterClick(arg0);
-        }
-    }
-
-    public static class OutlineClickListener implements View.OnClickListener {
-
-        private StyleOptionsListener presenter;
-
-        public OutlineClickListener bindPresenter(StyleOptionsListener value) {
-            this.presenter = value;
-            return value == null ? null : this;
-        }
-
-        @Override
-        public void onClick(View arg0) {
-            this.presenter.onShadowToggleClick(arg0);
         }
     }
 
@@ -359,20 +344,35 @@ public class TextStyleBinding2 extends TextStyleBinding {
 
         @Override
         public void onClick(View arg0) {
+            this.presenter.onStrikethroughToggleClick(arg0);
+        }
+    }
+
+    public static class ItalicClickListener implements View.OnClickListener {
+
+        private StyleOptionsListener presenter;
+
+        public ItalicClickListener bindPresenter(StyleOptionsListener value) {
+            this.presenter = value;
+            return value == null ? null : this;
+        }
+
+        @Override
+        public void onClick(View arg0) {
             this.presenter.onItalicToggleClick(arg0);
         }
     }
 
+    private ItalicClickListener italicListener;
     private StrikeClickListener strikeListener;
-    private OutlineClickListener outlineListener;
-    private ResetClickListener resetListener;
-    private AlignLeftClickListener alignLeftListener;
     private AlignCenterClickListener alignCenterListener;
+    private ClearStyleClickListener clearStyleListener;
+    private UnderlineClickListener underlineListener;
     private AlignRightClickListener alignRightListener;
     private BoldClickListener boldListener;
-    private UnderlineClickListener underlineListener;
-    private ItalicClickListener italicListener;
-    private ShadowClickListener shadowListener;
+    private OutlineColorClickListener outlineColorListener;
+    private ShadowColorClickListener shadowColorListener;
+    private AlignLeftClickListener alignLeftListener;
     @Override
     protected void executeBindings() {
         // Snapshot and clear under the lock. A change arriving mid-pass then sets a fresh bit and
@@ -386,15 +386,15 @@ public class TextStyleBinding2 extends TextStyleBinding {
         // meanwhile.
         TextStyleState textStyle = this.textStyle;
         StyleOptionsListener textStyleListener = this.textStyleListener;
-        int textStyleStyleShadowDx;
-        int textStyleOutlineColor;
+        int textStyleStyleOutlineColor;
+        int textStyleOutlineWidth;
         int textStyleStyleShadowRadius;
-        int textStyleStyleStrokeWidth;
+        int textStyleStyleShadowOffset;
         Drawable underlineButtonBackground;
-        Drawable boldButtonBackground;
+        Drawable strikeButtonBackground;
         Drawable alignCenterButtonBackground;
-        Drawable outlineButtonBackground;
-        int textStyleStyleShadowDy;
+        Drawable boldButtonBackground;
+        int textStyleStyleShadowColor;
         Drawable alignRightButtonBackground;
         Drawable plainButtonBackground;
         Drawable italicButtonBackground;
@@ -402,7 +402,7 @@ public class TextStyleBinding2 extends TextStyleBinding {
 
         // 0x1d covers textStyle replaced (0x1), field 11 (0x4), field 12 (0x8) and invalidateAll
         // (0x10). Example: only field 12 changing gives 0x8, which passes here but fails 0x15, so
-        // only the outline colour is recomputed.
+        // only the outline width is recomputed.
         if ((dirtyFlags & 0x1dL) != 0) {
             // 0x15 gathers the causes that can change the style-driven values: replacement, field
             // 11 or invalidateAll.
@@ -424,13 +424,13 @@ public class TextStyleBinding2 extends TextStyleBinding {
                 if (textStyleStyle != null) {
                     textStyleAlignment = textStyleStyle.getAlignment();
                     textStyleStyleShadowRadius = textStyleStyle.getShadowRadius();
-                    textStyleStyleStrokeWidth = textStyleStyle.getStrokeWidth();
+                    textStyleStyleShadowOffset = textStyleStyle.getShadowOffset();
                     textStyleStyleIsStrikethrough = textStyleStyle.isStrikethrough();
                     textStyleStyleIsItalic = textStyleStyle.isItalic();
-                    textStyleStyleShadowDx = textStyleStyle.getShadowDx();
+                    textStyleStyleOutlineColor = textStyleStyle.getOutlineColor();
                     textStyleStyleIsBold = textStyleStyle.isBold();
                     textStyleStyleIsPlain = textStyleStyle.isPlain();
-                    textStyleStyleShadowDy = textStyleStyle.getShadowDy();
+                    textStyleStyleShadowColor = textStyleStyle.getShadowColor();
                     textStyleStyleIsUnderline = textStyleStyle.isUnderline();
                 } else {
                     textStyleStyleIsStrikethrough = false;
@@ -439,10 +439,10 @@ public class TextStyleBinding2 extends TextStyleBinding {
                     textStyleStyleIsUnderline = false;
                     textStyleStyleIsItalic = false;
                     textStyleStyleIsBold = false;
-                    textStyleStyleShadowDx = 0;
+                    textStyleStyleOutlineColor = 0;
                     textStyleStyleShadowRadius = 0;
-                    textStyleStyleStrokeWidth = 0;
-                    textStyleStyleShadowDy = 0;
+                    textStyleStyleShadowOffset = 0;
+                    textStyleStyleShadowColor = 0;
                 }
 
                 // Alignment is compared by identity with the enum constants. ALIGN_OPPOSITE
@@ -488,15 +488,15 @@ public class TextStyleBinding2 extends TextStyleBinding {
                 alignLeftButtonBackground = textStyleStyleAlignmentAlignLeft
                         ? ViewDataBinding.getDrawableFromResource(this.alignLeftButton, R.drawable.button_selected)
                         : ViewDataBinding.getDrawableFromResource(this.alignLeftButton, R.drawable.button_unselected);
-                boldButtonBackground = textStyleStyleIsStrikethrough
-                        ? ViewDataBinding.getDrawableFromResource(this.boldButton, R.drawable.button_selected)
-                        : ViewDataBinding.getDrawableFromResource(this.boldButton, R.drawable.button_unselected);
+                strikeButtonBackground = textStyleStyleIsStrikethrough
+                        ? ViewDataBinding.getDrawableFromResource(this.strikeButton, R.drawable.button_selected)
+                        : ViewDataBinding.getDrawableFromResource(this.strikeButton, R.drawable.button_unselected);
                 italicButtonBackground = textStyleStyleIsItalic
                         ? ViewDataBinding.getDrawableFromResource(this.italicButton, R.drawable.button_selected)
                         : ViewDataBinding.getDrawableFromResource(this.italicButton, R.drawable.button_unselected);
-                outlineButtonBackground = textStyleStyleIsBold
-                        ? ViewDataBinding.getDrawableFromResource(this.outlineButton, R.drawable.button_selected)
-                        : ViewDataBinding.getDrawableFromResource(this.outlineButton, R.drawable.button_unselected);
+                boldButtonBackground = textStyleStyleIsBold
+                        ? ViewDataBinding.getDrawableFromResource(this.boldButton, R.drawable.button_selected)
+                        : ViewDataBinding.getDrawableFromResource(this.boldButton, R.drawable.button_unselected);
                 plainButtonBackground = textStyleStyleIsPlain
                         ? ViewDataBinding.getDrawableFromResource(this.plainButton, R.drawable.button_selected)
                         : ViewDataBinding.getDrawableFromResource(this.plainButton, R.drawable.button_unselected);
@@ -508,80 +508,80 @@ public class TextStyleBinding2 extends TextStyleBinding {
                 // which would have taken the branch above.
                 alignRightButtonBackground = null;
                 underlineButtonBackground = null;
-                outlineButtonBackground = null;
+                boldButtonBackground = null;
                 alignLeftButtonBackground = null;
                 plainButtonBackground = null;
                 alignCenterButtonBackground = null;
                 italicButtonBackground = null;
-                textStyleStyleShadowDx = 0;
-                boldButtonBackground = null;
+                textStyleStyleOutlineColor = 0;
+                strikeButtonBackground = null;
                 textStyleStyleShadowRadius = 0;
-                textStyleStyleStrokeWidth = 0;
-                textStyleStyleShadowDy = 0;
+                textStyleStyleShadowOffset = 0;
+                textStyleStyleShadowColor = 0;
             }
-            // The outline colour is only re-read for the 0x19 causes. It feeds seekBarA as a
+            // The outline width is only re-read for the 0x19 causes. It feeds outlineWidthSeekBar as a
             // progress value.
             if ((dirtyFlags & 0x19L) != 0 && textStyle != null) {
-                textStyleOutlineColor = textStyle.getOutlineColor();
+                textStyleOutlineWidth = textStyle.getOutlineWidth();
             } else {
-                textStyleOutlineColor = 0;
+                textStyleOutlineWidth = 0;
             }
         } else {
             // No dependent setter runs when none of the 0x1d bits are set, so these placeholders
             // never reach a view.
-            textStyleOutlineColor = 0;
-            textStyleStyleShadowDy = 0;
+            textStyleOutlineWidth = 0;
+            textStyleStyleShadowColor = 0;
             alignRightButtonBackground = null;
             underlineButtonBackground = null;
-            outlineButtonBackground = null;
+            boldButtonBackground = null;
             plainButtonBackground = null;
             alignLeftButtonBackground = null;
             alignCenterButtonBackground = null;
             italicButtonBackground = null;
-            textStyleStyleShadowDx = 0;
-            boldButtonBackground = null;
-            textStyleStyleStrokeWidth = 0;
+            textStyleStyleOutlineColor = 0;
+            strikeButtonBackground = null;
+            textStyleStyleShadowOffset = 0;
             textStyleStyleShadowRadius = 0;
         }
 
         // 0x12 means the listener was replaced or invalidateAll ran. Style changes alone never
         // rebind click listeners.
         long listenerDirtyFlags = dirtyFlags & 0x12L;
-        ShadowClickListener shadowListenerValue;
+        AlignLeftClickListener alignLeftListenerValue;
         AlignRightClickListener alignRightListenerValue;
+        OutlineColorClickListener outlineColorListenerValue;
+        ShadowColorClickListener shadowColorListenerValue;
+        StrikeClickListener strikeListenerValue;
+        ClearStyleClickListener clearStyleListenerValue;
+        BoldClickListener boldListenerValue;
         UnderlineClickListener underlineListenerValue;
         ItalicClickListener italicListenerValue;
-        OutlineClickListener outlineListenerValue;
-        AlignLeftClickListener alignLeftListenerValue;
-        BoldClickListener boldListenerValue;
         AlignCenterClickListener alignCenterListenerValue;
-        StrikeClickListener strikeListenerValue;
-        ResetClickListener resetListenerValue;
         // With no listener, every view gets a null click listener below, which removes any earlier
         // one.
         if (listenerDirtyFlags != 0 && textStyleListener != null) {
             // Created lazily once and reused. bindPresenter swaps the target, so the views keep
             // the same listener objects.
+            if (italicListener == null) {
+                italicListener = new ItalicClickListener();
+            }
+            italicListenerValue = italicListener.bindPresenter(textStyleListener);
             if (strikeListener == null) {
                 strikeListener = new StrikeClickListener();
             }
             strikeListenerValue = strikeListener.bindPresenter(textStyleListener);
-            if (outlineListener == null) {
-                outlineListener = new OutlineClickListener();
-            }
-            outlineListenerValue = outlineListener.bindPresenter(textStyleListener);
-            if (resetListener == null) {
-                resetListener = new ResetClickListener();
-            }
-            resetListenerValue = resetListener.bindPresenter(textStyleListener);
-            if (alignLeftListener == null) {
-                alignLeftListener = new AlignLeftClickListener();
-            }
-            alignLeftListenerValue = alignLeftListener.bindPresenter(textStyleListener);
             if (alignCenterListener == null) {
                 alignCenterListener = new AlignCenterClickListener();
             }
             alignCenterListenerValue = alignCenterListener.bindPresenter(textStyleListener);
+            if (clearStyleListener == null) {
+                clearStyleListener = new ClearStyleClickListener();
+            }
+            clearStyleListenerValue = clearStyleListener.bindPresenter(textStyleListener);
+            if (underlineListener == null) {
+                underlineListener = new UnderlineClickListener();
+            }
+            underlineListenerValue = underlineListener.bindPresenter(textStyleListener);
             if (alignRightListener == null) {
                 alignRightListener = new AlignRightClickListener();
             }
@@ -590,65 +590,64 @@ public class TextStyleBinding2 extends TextStyleBinding {
                 boldListener = new BoldClickListener();
             }
             boldListenerValue = boldListener.bindPresenter(textStyleListener);
-            if (underlineListener == null) {
-                underlineListener = new UnderlineClickListener();
+            if (outlineColorListener == null) {
+                outlineColorListener = new OutlineColorClickListener();
             }
-            underlineListenerValue = underlineListener.bindPresenter(textStyleListener);
-            if (italicListener == null) {
-                italicListener = new ItalicClickListener();
+            outlineColorListenerValue = outlineColorListener.bindPresenter(textStyleListener);
+            if (shadowColorListener == null) {
+                shadowColorListener = new ShadowColorClickListener();
             }
-            italicListenerValue = italicListener.bindPresenter(textStyleListener);
-            if (shadowListener == null) {
-                shadowListener = new ShadowClickListener();
+            shadowColorListenerValue = shadowColorListener.bindPresenter(textStyleListener);
+            if (alignLeftListener == null) {
+                alignLeftListener = new AlignLeftClickListener();
             }
-            shadowListenerValue = shadowListener.bindPresenter(textStyleListener);
+            alignLeftListenerValue = alignLeftListener.bindPresenter(textStyleListener);
         } else {
             boldListenerValue = null;
-            alignCenterListenerValue = null;
             underlineListenerValue = null;
+            outlineColorListenerValue = null;
             alignRightListenerValue = null;
-            alignLeftListenerValue = null;
-            strikeListenerValue = null;
-            outlineListenerValue = null;
-            resetListenerValue = null;
+            clearStyleListenerValue = null;
             italicListenerValue = null;
-            shadowListenerValue = null;
+            strikeListenerValue = null;
+            alignCenterListenerValue = null;
+            shadowColorListenerValue = null;
+            alignLeftListenerValue = null;
         }
 
-        // Uses the same 0x19 mask as where the value was read, so seekBarA is only written in
+        // Uses the same 0x19 mask as where the value was read, so outlineWidthSeekBar is only written in
         // passes that computed it.
         if ((dirtyFlags & 0x19L) != 0) {
-            SeekBarBindingAdapter.setProgress(this.seekBarA, textStyleOutlineColor);
+            SeekBarBindingAdapter.setProgress(this.outlineWidthSeekBar, textStyleOutlineWidth);
         }
-        // Each view receives one listener instance. Which presenter method a view triggers is
-        // decided by the class assigned here, not by the view's name.
+        // Each view receives one listener instance.
         if (listenerDirtyFlags != 0) {
-            this.alignRowLayout.setOnClickListener(underlineListenerValue);
-            this.alignLeftButton.setOnClickListener(shadowListenerValue);
-            this.alignCenterButton.setOnClickListener(resetListenerValue);
+            this.outlineColorLayout.setOnClickListener(outlineColorListenerValue);
+            this.alignLeftButton.setOnClickListener(alignLeftListenerValue);
+            this.alignCenterButton.setOnClickListener(alignCenterListenerValue);
             this.alignRightButton.setOnClickListener(alignRightListenerValue);
-            this.styleRowLayout.setOnClickListener(italicListenerValue);
-            this.plainButton.setOnClickListener(alignLeftListenerValue);
-            this.outlineButton.setOnClickListener(boldListenerValue);
-            this.boldButton.setOnClickListener(outlineListenerValue);
-            this.underlineButton.setOnClickListener(alignCenterListenerValue);
-            this.italicButton.setOnClickListener(strikeListenerValue);
+            this.shadowColorLayout.setOnClickListener(shadowColorListenerValue);
+            this.plainButton.setOnClickListener(clearStyleListenerValue);
+            this.boldButton.setOnClickListener(boldListenerValue);
+            this.strikeButton.setOnClickListener(strikeListenerValue);
+            this.underlineButton.setOnClickListener(underlineListenerValue);
+            this.italicButton.setOnClickListener(italicListenerValue);
         }
         // Must use the same 0x15 mask as the computation above. A wider mask would push the null/0
         // placeholders from the else branches onto the views.
         if ((dirtyFlags & 0x15L) != 0) {
-            BindingAdapters.bindBackgroundColor(this.alignRowLayout, textStyleStyleShadowDx);
+            BindingAdapters.bindBackgroundColor(this.outlineColorLayout, textStyleStyleOutlineColor);
             BindingAdapters.bindBackgroundDrawable(this.alignLeftButton, alignLeftButtonBackground);
             BindingAdapters.bindBackgroundDrawable(this.alignCenterButton, alignCenterButtonBackground);
             BindingAdapters.bindBackgroundDrawable(this.alignRightButton, alignRightButtonBackground);
-            BindingAdapters.bindBackgroundColor(this.styleRowLayout, textStyleStyleShadowDy);
+            BindingAdapters.bindBackgroundColor(this.shadowColorLayout, textStyleStyleShadowColor);
             BindingAdapters.bindBackgroundDrawable(this.plainButton, plainButtonBackground);
-            BindingAdapters.bindBackgroundDrawable(this.outlineButton, outlineButtonBackground);
             BindingAdapters.bindBackgroundDrawable(this.boldButton, boldButtonBackground);
+            BindingAdapters.bindBackgroundDrawable(this.strikeButton, strikeButtonBackground);
             BindingAdapters.bindBackgroundDrawable(this.underlineButton, underlineButtonBackground);
             BindingAdapters.bindBackgroundDrawable(this.italicButton, italicButtonBackground);
-            SeekBarBindingAdapter.setProgress(this.seekBarB, textStyleStyleStrokeWidth);
-            SeekBarBindingAdapter.setProgress(this.seekBarC, textStyleStyleShadowRadius);
+            SeekBarBindingAdapter.setProgress(this.shadowOffsetSeekBar, textStyleStyleShadowOffset);
+            SeekBarBindingAdapter.setProgress(this.shadowRadiusSeekBar, textStyleStyleShadowRadius);
         }
     }
     @Override

@@ -14,7 +14,7 @@ import com.quavatec.textonphoto.R;
 /**
  * Binding for the name row. It has no variables, so a pass only clears the dirty flags.
  */
-public class NameItemBinding extends TextStyleItemBinding {
+public class TextStyleItemBindingImpl extends TextStyleItemBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -34,7 +34,7 @@ public class NameItemBinding extends TextStyleItemBinding {
     @NonNull
     private final LinearLayout root;
 
-    public NameItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public TextStyleItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
@@ -70,7 +70,7 @@ public class NameItemBinding extends TextStyleItemBinding {
         return variableSet;
     }
 
-    private NameItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TextStyleItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (TextView) bindings[1]
         );

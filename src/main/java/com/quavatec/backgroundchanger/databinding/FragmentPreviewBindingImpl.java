@@ -16,7 +16,7 @@ import com.quavatec.textonphoto.R;
  * Preview card that includes preview_toolbar. The presenter set here is passed on to the toolbar
  * binding.
  */
-public class PreviewWithToolbarBinding extends FragmentPreviewBinding {
+public class FragmentPreviewBindingImpl extends FragmentPreviewBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -41,7 +41,7 @@ public class PreviewWithToolbarBinding extends FragmentPreviewBinding {
     @Nullable
     private final PreviewToolbarBinding toolbar;
 
-    public PreviewWithToolbarBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentPreviewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
@@ -100,7 +100,7 @@ public class PreviewWithToolbarBinding extends FragmentPreviewBinding {
         requestRebind();
     }
 
-    private PreviewWithToolbarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentPreviewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.ImageView) bindings[3]
         );

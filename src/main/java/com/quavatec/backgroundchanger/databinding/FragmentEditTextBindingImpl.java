@@ -18,14 +18,14 @@ import com.quavatec.textonphoto.R;
  * Binds an EditDialogListener to the two buttons of the text editor card. The text field and its
  * input layout are held by the parent class.
  */
-public class TextEditorItemBinding extends FragmentEditTextBinding {
+public class FragmentEditTextBindingImpl extends FragmentEditTextBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
-    private TextStyleClickListener mStyleListener;
-    private TextEditClickListener mEditListener;
+    private CancelClickListener mCancelListener;
+    private DoneClickListener mDoneListener;
     /**
      * Starts with every bit set, so the binding reports pending work before its first pass. Bit 1
      * means editState changed and bit 2 means a full invalidation.
@@ -34,9 +34,9 @@ public class TextEditorItemBinding extends FragmentEditTextBinding {
     @NonNull
     private final CardView cardView;
     @NonNull
-    private final ImageButton firstButton;
+    private final ImageButton cancelButton;
     @NonNull
-    private final ImageButton secondButton;
+    private final ImageButton doneButton;
 
     static {
         // Views found by id fill slots 3 and 4 of the bindings array. Slots 0 to 2 are the tagged
@@ -46,7 +46,7 @@ public class TextEditorItemBinding extends FragmentEditTextBinding {
         sViewsWithIds.put(R.id.tv_text_content, 4);
     }
 
-    public TextEditorItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentEditTextBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
@@ -71,9 +71,9 @@ public class TextEditorItemBinding extends FragmentEditTextBinding {
             mDirtyFlags = 0;
         }
         EditDialogListener editState = this.editState;
-        TextStyleClickListener editStateStyleButtonClick = null;
+        CancelClickListener editStateOnCancelClickAndroidViewViewOnClickListener = null;
 
-        TextEditClickListener editStateSubmitButtonClick = null;
+        DoneClickListener editStateOnDoneClickAndroidViewViewOnClickListener = null;
 
         if ((dirtyFlags & 3L) != 0) {
 
@@ -82,21 +82,20 @@ public class TextEditorItemBinding extends FragmentEditTextBinding {
             if (editState != null) {
                 // Listener objects are made once and pointed at the current editState on each
                 // pass.
-                if (mStyleListener == null) {
-                    mStyleListener = new TextStyleClickListener();
+                if (mCancelListener == null) {
+                    mCancelListener = new CancelClickListener();
                 }
-                editStateStyleButtonClick = mStyleListener.setItem(editState);
-                if (mEditListener == null) {
-                    mEditListener = new TextEditClickListener();
+                editStateOnCancelClickAndroidViewViewOnClickListener = mCancelListener.setItem(editState);
+                if (mDoneListener == null) {
+                    mDoneListener = new DoneClickListener();
                 }
-                editStateSubmitButtonClick = mEditListener.setItem(editState);
+                editStateOnDoneClickAndroidViewViewOnClickListener = mDoneListener.setItem(editState);
             }
         }
         if ((dirtyFlags & 3L) != 0) {
 
-            // The first button calls onCancelClick and the second calls onDoneClick.
-            this.firstButton.setOnClickListener(editStateStyleButtonClick);
-            this.secondButton.setOnClickListener(editStateSubmitButtonClick);
+            this.cancelButton.setOnClickListener(editStateOnCancelClickAndroidViewViewOnClickListener);
+            this.doneButton.setOnClickListener(editStateOnDoneClickAndroidViewViewOnClickListener);
         }
     }
 
@@ -120,7 +119,7 @@ public class TextEditorItemBinding extends FragmentEditTextBinding {
         requestRebind();
     }
 
-    private TextEditorItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentEditTextBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (TextInputLayout) bindings[3]
                 , (EditText) bindings[4]
@@ -128,10 +127,10 @@ public class TextEditorItemBinding extends FragmentEditTextBinding {
         this.cardView = (CardView) bindings[0];
         // Clears the tag the layout left on the view for lookup.
         this.cardView.setTag(null);
-        this.firstButton = (ImageButton) bindings[1];
-        this.firstButton.setTag(null);
-        this.secondButton = (ImageButton) bindings[2];
-        this.secondButton.setTag(null);
+        this.cancelButton = (ImageButton) bindings[1];
+        this.cancelButton.setTag(null);
+        this.doneButton = (ImageButton) bindings[2];
+        this.doneButton.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -151,14 +150,14 @@ public class TextEditorItemBinding extends FragmentEditTextBinding {
         return false;
     }
 
-    public static class TextStyleClickListener implements View.OnClickListener {
+    public static class CancelClickListener implements View.OnClickListener {
         private EditDialogListener value;
 
         /**
          * Returns null for a null value, so the button gets no listener instead of one with
          * nothing to call.
          */
-        public TextStyleClickListener setItem(EditDialogListener value) {
+        public CancelClickListener setItem(EditDialogListener value) {
             this.value = value;
             return (value == null) ? null : this;
         }
@@ -168,10 +167,10 @@ public class TextEditorItemBinding extends FragmentEditTextBinding {
             this.value.onCancelClick(arg0);
         }
     }
-    public static class TextEditClickListener implements View.OnClickListener{
+    public static class DoneClickListener implements View.OnClickListener{
         private EditDialogListener value;
 
-        public TextEditClickListener setItem(EditDialogListener value) {
+        public DoneClickListener setItem(EditDialogListener value) {
             this.value = value;
             return (value == null) ? null : this;
         }

@@ -8,10 +8,10 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 /**
- * Binding for the photo item layout. Clicks on the background image are forwarded to the bound
+ * Binding for the hide-button layout. Clicks on the hide button are forwarded to the bound
  * ToolbarClickListener through a reusable ClickListener stub.
  */
-public class PhotoItemBinding extends HideButtonLayoutBinding  {
+public class HideButtonLayoutBindingImpl extends HideButtonLayoutBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -19,20 +19,20 @@ public class PhotoItemBinding extends HideButtonLayoutBinding  {
     private static final SparseIntArray sViewsWithIds = null;
     // views
     @NonNull
-    private final android.widget.ImageView backgroundView;
+    private final android.widget.ImageView hideButton;
     private ClickListener clickListener;
 
-    public PhotoItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public HideButtonLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         //noinspection unchecked
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private PhotoItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private HideButtonLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.RelativeLayout) bindings[0]
             );
         this.rootLayout.setTag(null);
-        this.backgroundView = (android.widget.ImageView) bindings[1];
-        this.backgroundView.setTag(null);
+        this.hideButton = (android.widget.ImageView) bindings[1];
+        this.hideButton.setTag(null);
         setRootTag(root);
         // Sets the invalidate-all flag so the first executeBindings pass attaches the click
         // listener.
@@ -119,25 +119,25 @@ public class PhotoItemBinding extends HideButtonLayoutBinding  {
             mDirtyFlags = 0;
         }
         com.quavatec.backgroundchanger.feature.textonphoto.ToolbarListeners.ToolbarClickListener viewModel = this.viewModel;
-        android.view.View.OnClickListener viewModelOnButtonEAndroidViewViewOnClickListener = null;
+        android.view.View.OnClickListener viewModelOnBackClickAndroidViewViewOnClickListener = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
 
 
                 if (viewModel != null) {
-                    // read viewModel::onButtonClick
+                    // read viewModel::onBackClick
                     if (this.clickListener == null) {
                         // Created once and reused. Later rebinds only swap the stub's target.
                         this.clickListener = new ClickListener();
                     }
-                    viewModelOnButtonEAndroidViewViewOnClickListener = this.clickListener.bind(viewModel);
+                    viewModelOnBackClickAndroidViewViewOnClickListener = this.clickListener.bind(viewModel);
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             // A null view model passes null here, which removes any earlier listener.
-            this.backgroundView.setOnClickListener(viewModelOnButtonEAndroidViewViewOnClickListener);
+            this.hideButton.setOnClickListener(viewModelOnBackClickAndroidViewViewOnClickListener);
         }
     }
     /* flag mapping
