@@ -60,7 +60,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
- * Jobs E1-E10: the eraser on an image made here (1200x900: blue ground, a red square holding a
+ * The eraser on an image made here (1200x900: blue ground, a red square holding a
  * lighter red square, a green square), driven by touches through the activity. On this 720x1280
  * xhdpi screen the image is scaled to 720x540 and shown at zoom 1, 210 px down the image view.
  */
@@ -246,7 +246,7 @@ public class EraserActivityTest {
         assertFalse(activity.findViewById(R.id.undoBtn).isEnabled());
     }
 
-    /** Also E1 as a user reaches it: the picked image, stored on leaving through back, opens next time. */
+    /** Opening an image as a user does it: the picked image, stored on leaving through back, opens next time. */
     @Test
     public void newButtonLoadsTheImagePickedThroughTheCropper() throws Exception {
         activity = Robolectric.buildActivity(EraserActivity.class).setup().get();

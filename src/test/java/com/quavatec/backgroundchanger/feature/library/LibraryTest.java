@@ -44,7 +44,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 
 /**
- * Library jobs L1-L4 on PNGs written into "Background Eraser/Changer Background" of Robolectric's
+ * The library screens on PNGs written into "Background Eraser/Changer Background" of Robolectric's
  * external storage. Screens are saved as PNGs under <build dir>/screens.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Jobs M1-M6: the main screen as the app starts it, clicked as a user would.
+ * The main screen as the app starts it, clicked as a user would.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {

@@ -1,4 +1,4 @@
-package com.quavatec.backgroundchanger.feature.textonphoto2;
+package com.quavatec.backgroundchanger.feature.textonphoto;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -35,7 +35,6 @@ import com.quavatec.backgroundchanger.config.RemoteConfigManager;
 import com.quavatec.backgroundchanger.databinding.ActivityBackgroundTemplateBinding;
 import com.quavatec.backgroundchanger.databinding.ActivityTextonphotoBinding;
 import com.quavatec.backgroundchanger.databinding.TextOnPhotoBottomBarBinding;
-import com.quavatec.backgroundchanger.feature.textonphoto.TextOnPhotoActivity;
 import com.quavatec.backgroundchanger.feature.textonphoto.background.BackgroundTemplateActivity;
 import com.quavatec.backgroundchanger.feature.textonphoto.sticker.StickerViewModel;
 import com.quavatec.backgroundchanger.util.AppPreferences;
@@ -59,7 +58,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * Jobs T4-T7 on the Text on Photo screen: ornaments, sticker pager, erasers panel and backgrounds,
+ * The Text on Photo screen: ornaments, sticker pager, erasers panel and backgrounds,
  * each driven through the real activity's panels.
  */
 @RunWith(RobolectricTestRunner.class)

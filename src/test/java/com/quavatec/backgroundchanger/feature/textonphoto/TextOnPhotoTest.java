@@ -62,7 +62,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 /**
- * Text on Photo jobs T1-T3, T8, T9 driven through the activity's own views. Screens are saved as
+ * The Text on Photo screen driven through the activity's own views. Screens are saved as
  * PNGs under <build dir>/screens.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -140,7 +140,7 @@ public class TextOnPhotoTest {
         TextEditDialogFragment empty = enterText("");
         assertNull(stickerView.getCurrentSticker());
         assertTrue(empty.isAdded());
-        screenshot(empty.getDialog().getWindow().getDecorView(), "t1-empty-text");
+        screenshot(empty.getDialog().getWindow().getDecorView(), "textonphoto-empty-text");
         clickDescribed(empty.binding.getRoot(), "Cancel");
 
         enterText("Hello");
@@ -148,7 +148,7 @@ public class TextOnPhotoTest {
         assertEquals("Hello", sticker.getText());
         assertEquals(StickerType.TEXT_STICKER, sticker.getType());
         assertEquals(View.VISIBLE, binding.bottomToolbar.panelLayout.getVisibility());
-        screenshot(activity.getWindow().getDecorView(), "t1-text-added");
+        screenshot(activity.getWindow().getDecorView(), "textonphoto-text-added");
 
         // Edit: the dialog opens with the sticker's text, Done replaces it
         ArrayList<View> edit = new ArrayList<>();
@@ -161,7 +161,7 @@ public class TextOnPhotoTest {
         clickDescribed(dialog.binding.getRoot(), "OK");
         assertSame(sticker, stickerView.getCurrentSticker());
         assertEquals("Hello world", sticker.getText());
-        screenshot(activity.getWindow().getDecorView(), "t1-text-edited");
+        screenshot(activity.getWindow().getDecorView(), "textonphoto-text-edited");
     }
 
     private PointF center() {
@@ -205,7 +205,7 @@ public class TextOnPhotoTest {
         assertEquals(2 * one.getWidth(), Math.hypot(mapped[2] - mapped[0], mapped[3] - mapped[1]), 2);
         assertEquals(90, Math.toDegrees(Math.atan2(mapped[3] - mapped[1], mapped[2] - mapped[0])), 1);
         assertEquals(pivot.y, center().y, 1);
-        screenshot(activity.getWindow().getDecorView(), "t2-moved-scaled-rotated");
+        screenshot(activity.getWindow().getDecorView(), "textonphoto-moved-scaled-rotated");
 
         // the delete icon removes the selected sticker: its place is empty afterwards
         touch(MotionEvent.ACTION_DOWN, mapped[0], mapped[1]);
@@ -214,7 +214,7 @@ public class TextOnPhotoTest {
         touch(MotionEvent.ACTION_DOWN, pivot.x, pivot.y);
         touch(MotionEvent.ACTION_UP, pivot.x, pivot.y);
         assertNull(stickerView.getCurrentSticker());
-        screenshot(activity.getWindow().getDecorView(), "t2-deleted");
+        screenshot(activity.getWindow().getDecorView(), "textonphoto-deleted");
 
         // a pinch whose first finger stays still scales the sticker and keeps it selected
         PointF at = two.getMappedCenter();
@@ -265,7 +265,7 @@ public class TextOnPhotoTest {
         assertEquals(5, fonts.getAdapter().getItemCount());
         ((ViewGroup) fonts.getChildAt(2)).getChildAt(0).performClick();
         assertNotNull(state.getTypeface());
-        screenshot(activity.getWindow().getDecorView(), "t3-fonts");
+        screenshot(activity.getWindow().getDecorView(), "textonphoto-fonts");
 
         // back to the text panel, then the colour picker colours the text
         clickDescribed(binding.bottomToolbar.textTab, "Back");
@@ -300,7 +300,7 @@ public class TextOnPhotoTest {
         assertEquals(Layout.Alignment.ALIGN_OPPOSITE, state.getStyle().getAlignment());
         assertEquals(selected, centerPixel(described(panel, "Align right")));
         assertTrue(centerPixel(described(panel, "Align center")) != selected);
-        screenshot(activity.getWindow().getDecorView(), "t3-style");
+        screenshot(activity.getWindow().getDecorView(), "textonphoto-style");
     }
 
     private void clickText(View root, String text) {
@@ -344,12 +344,12 @@ public class TextOnPhotoTest {
         touch(MotionEvent.ACTION_DOWN, second.x, second.y);
         touch(MotionEvent.ACTION_MOVE, second.x, second.y + 150);
         touch(MotionEvent.ACTION_UP, second.x, second.y + 150);
-        screenshot(activity.getWindow().getDecorView(), "t8-two-texts");
+        screenshot(activity.getWindow().getDecorView(), "textonphoto-two-texts");
 
         clickText(binding.layoutToolbar.getRoot(), "Save");
         PreviewFragment preview = (PreviewFragment) activity.getSupportFragmentManager().findFragmentByTag("mPreviewFragment");
         View previewView = preview.getDialog().getWindow().getDecorView();
-        screenshot(previewView, "t8-preview");
+        screenshot(previewView, "textonphoto-preview");
         clickText(previewView, "Save");
         Dialog nameDialog = ShadowDialog.getLatestDialog();
         // a name the folder can't hold saves nothing and keeps the editor open
@@ -361,7 +361,7 @@ public class TextOnPhotoTest {
         clickText(previewView, "Save");
         nameDialog = ShadowDialog.getLatestDialog();
         ((EditText) nameDialog.findViewById(com.quavatec.textonphoto.R.id.tv_file_name)).setText("greeting");
-        screenshot(nameDialog.getWindow().getDecorView(), "t8-name-dialog");
+        screenshot(nameDialog.getWindow().getDecorView(), "textonphoto-name-dialog");
         nameDialog.findViewById(com.quavatec.textonphoto.R.id.btn_save).performClick();
         idle();
 
@@ -377,7 +377,7 @@ public class TextOnPhotoTest {
         assertTrue(activity.isFinishing());
         Activity libraryScreen = Robolectric.buildActivity(LibraryActivity.class, library).setup().get();
         idle();
-        screenshot(libraryScreen.getWindow().getDecorView(), "t8-library");
+        screenshot(libraryScreen.getWindow().getDecorView(), "textonphoto-library");
     }
 
     private Dialog backToExitDialog() {
@@ -408,7 +408,7 @@ public class TextOnPhotoTest {
         idle();
         assertEquals(View.VISIBLE, binding.bottomToolbar.ornamentTab.getVisibility());
         Dialog exit = backToExitDialog();
-        screenshot(exit.getWindow().getDecorView(), "t9-exit-dialog");
+        screenshot(exit.getWindow().getDecorView(), "textonphoto-exit-dialog");
         ((ViewGroup) exit.findViewById(com.quavatec.textonphoto.R.id.dialog_icon).getParent()).getChildAt(0).performClick();
         idle();
         assertTrue(!exit.isShowing() && !activity.isFinishing());
@@ -418,7 +418,7 @@ public class TextOnPhotoTest {
         clickText(exit.getWindow().getDecorView(), "Yes");
         PreviewFragment preview = (PreviewFragment) activity.getSupportFragmentManager().findFragmentByTag("mPreviewFragment");
         assertTrue(!exit.isShowing() && preview.isAdded());
-        assertEquals(stickerView.getWidth(), ((PreviewViewModel) ViewModelProviders.of(activity).get(PreviewViewModel.class)).getBitmap().getValue().getWidth());
+        assertEquals(stickerView.getWidth(), ViewModelProviders.of(activity).get(PreviewViewModel.class).getBitmap().getValue().getWidth());
         clickText(preview.getDialog().getWindow().getDecorView(), "Back");
 
         // No discards
@@ -476,7 +476,7 @@ public class TextOnPhotoTest {
         StickerView view = ((ActivityTextonphotoBinding) DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0))).topToolbar.stickerView;
         assertNull(view.getCurrentSticker().getType());
         assertTrue(count(view.createBitmap(), Color.GREEN) > 100 * 80);
-        screenshot(activity.getWindow().getDecorView(), "t9-eraser-image");
+        screenshot(activity.getWindow().getDecorView(), "textonphoto-eraser-image");
     }
 
     @Test
