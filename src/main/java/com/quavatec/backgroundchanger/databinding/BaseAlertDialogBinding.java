@@ -24,10 +24,10 @@ public abstract class BaseAlertDialogBinding extends ViewDataBinding {
   protected BaseAlertDialog.ButtonListener mItem;
 
   @NonNull
-  public final Button positiveButton;
+  public final Button negativeButton;
 
   @NonNull
-  public final Button negativeButton;
+  public final Button positiveButton;
 
   @NonNull
   public final ImageView iconView;
@@ -36,10 +36,10 @@ public abstract class BaseAlertDialogBinding extends ViewDataBinding {
   public final TextView messageView;
 
   protected BaseAlertDialogBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
-      Button positiveButton, Button negativeButton, ImageView iconView, TextView messageView) {
+      Button negativeButton, Button positiveButton, ImageView iconView, TextView messageView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.positiveButton = positiveButton;
     this.negativeButton = negativeButton;
+    this.positiveButton = positiveButton;
     this.iconView = iconView;
     this.messageView = messageView;
   }

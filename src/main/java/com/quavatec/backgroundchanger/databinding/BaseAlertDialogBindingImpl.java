@@ -33,7 +33,7 @@ public class BaseAlertDialogBindingImpl extends BaseAlertDialogBinding {
     @NonNull
     private final RelativeLayout root;
     @NonNull
-    private final ImageView iconView2;
+    private final ImageView closeIcon;
     // variables
     private IconClickListener iconListener;
     private SecondButtonClickListener secondButtonListener;
@@ -51,12 +51,12 @@ public class BaseAlertDialogBindingImpl extends BaseAlertDialogBinding {
             , (android.widget.TextView) bindings[5]
             );
         // Clears the binding tags that mapBindings used to locate these views.
-        this.positiveButton.setTag(null);
         this.negativeButton.setTag(null);
+        this.positiveButton.setTag(null);
         this.root = (android.widget.RelativeLayout) bindings[0];
         this.root.setTag(null);
-        this.iconView2 = (android.widget.ImageView) bindings[1];
-        this.iconView2.setTag(null);
+        this.closeIcon = (android.widget.ImageView) bindings[1];
+        this.closeIcon.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -123,9 +123,9 @@ public class BaseAlertDialogBindingImpl extends BaseAlertDialogBinding {
             mDirtyFlags = 0;
         }
         @Nullable ButtonListener item = this.mItem;
-        IconClickListener ItemTextViewOnCl1ickAndroidViewViewOnClickListener1 = null;
-        SecondButtonClickListener ItemPrimaryButtonOnCl1ickAndroidViewViewOnClickListener1 = null;
-        FirstButtonClickListener ItemPrimaryButtonOn1ick = null;
+        IconClickListener itemOnPrimaryClickAndroidViewViewOnClickListener = null;
+        SecondButtonClickListener itemOnTertiaryClickAndroidViewViewOnClickListener = null;
+        FirstButtonClickListener itemOnSecondaryClickAndroidViewViewOnClickListener = null;
 
         // 0x3 covers both the full-rebind bit and the item bit.
         if ((dirtyFlags & 0x3L) != 0) {
@@ -136,23 +136,23 @@ public class BaseAlertDialogBindingImpl extends BaseAlertDialogBinding {
                 if (iconListener == null) {
                     iconListener = new IconClickListener();
                 }
-                ItemTextViewOnCl1ickAndroidViewViewOnClickListener1 = iconListener.bind(item);
+                itemOnPrimaryClickAndroidViewViewOnClickListener = iconListener.bind(item);
                 if (secondButtonListener == null) {
                     secondButtonListener = new SecondButtonClickListener();
                 }
-                ItemPrimaryButtonOnCl1ickAndroidViewViewOnClickListener1 = secondButtonListener.bind(item);
+                itemOnTertiaryClickAndroidViewViewOnClickListener = secondButtonListener.bind(item);
                 if (firstButtonListener == null) {
                     firstButtonListener = new FirstButtonClickListener();
                 }
-                ItemPrimaryButtonOn1ick = firstButtonListener.bind(item);
+                itemOnSecondaryClickAndroidViewViewOnClickListener = firstButtonListener.bind(item);
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // The first button calls onSecondaryClick, the second button onTertiaryClick and the
             // icon onPrimaryClick.
-            this.positiveButton.setOnClickListener(ItemPrimaryButtonOn1ick);
-            this.negativeButton.setOnClickListener(ItemPrimaryButtonOnCl1ickAndroidViewViewOnClickListener1);
-            this.iconView2.setOnClickListener(ItemTextViewOnCl1ickAndroidViewViewOnClickListener1);
+            this.negativeButton.setOnClickListener(itemOnSecondaryClickAndroidViewViewOnClickListener);
+            this.positiveButton.setOnClickListener(itemOnTertiaryClickAndroidViewViewOnClickListener);
+            this.closeIcon.setOnClickListener(itemOnPrimaryClickAndroidViewViewOnClickListener);
         }
     }
     // Listener Stub Implementations

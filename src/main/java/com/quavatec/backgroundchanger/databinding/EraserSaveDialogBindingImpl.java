@@ -33,7 +33,7 @@ public class EraserSaveDialogBindingImpl extends EraserSaveDialogBinding {
     @NonNull
     private final RelativeLayout root;
     @NonNull
-    private final ImageView iconView;
+    private final ImageView closeIcon;
     @NonNull
     private final Button firstButton;
     @NonNull
@@ -55,8 +55,8 @@ public class EraserSaveDialogBindingImpl extends EraserSaveDialogBinding {
         // Clears the binding tags after mapping, so they are not mistaken for tags of another
         // binding.
         this.root.setTag(null);
-        this.iconView = (android.widget.ImageView) bindings[1];
-        this.iconView.setTag(null);
+        this.closeIcon = (android.widget.ImageView) bindings[1];
+        this.closeIcon.setTag(null);
         this.firstButton = (android.widget.Button) bindings[2];
         this.firstButton.setTag(null);
         this.secondButton = (android.widget.Button) bindings[3];
@@ -125,9 +125,9 @@ public class EraserSaveDialogBindingImpl extends EraserSaveDialogBinding {
             mDirtyFlags = 0;
         }
         @Nullable EraserSaveDialog.EraserSaveListener item = this.viewState;
-        IconClickListener ItemTextViewOnCl1ickAndroidViewViewOnClickListener1 = null;
-        SecondButtonClickListener ItemPrimaryButtonOnCl1ickAndroidViewViewOnClickListener1 = null;
-        FirstButtonClickListener ItemPrimaryButtonOn1ick = null;
+        IconClickListener itemOnCloseAndroidViewViewOnClickListener = null;
+        SecondButtonClickListener itemOnSaveJpegAndroidViewViewOnClickListener = null;
+        FirstButtonClickListener itemOnSavePngAndroidViewViewOnClickListener = null;
 
         // 0x3 covers the full-rebind bit and the view-state bit. Either one rebuilds all three
         // listeners.
@@ -139,22 +139,22 @@ public class EraserSaveDialogBindingImpl extends EraserSaveDialogBinding {
                 if (firstButtonListener == null) {
                     firstButtonListener = new FirstButtonClickListener();
                 }
-                ItemPrimaryButtonOn1ick = firstButtonListener.bind(item);
+                itemOnSavePngAndroidViewViewOnClickListener = firstButtonListener.bind(item);
                 if (iconListener == null) {
                     iconListener = new IconClickListener();
                 }
-                ItemTextViewOnCl1ickAndroidViewViewOnClickListener1 = iconListener.bind(item);
+                itemOnCloseAndroidViewViewOnClickListener = iconListener.bind(item);
                 if (secondButtonListener == null) {
                     secondButtonListener = new SecondButtonClickListener();
                 }
-                ItemPrimaryButtonOnCl1ickAndroidViewViewOnClickListener1 = secondButtonListener.bind(item);
+                itemOnSaveJpegAndroidViewViewOnClickListener = secondButtonListener.bind(item);
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            // The icon calls onSave, the first button onDiscard and the second button onDismiss.
-            this.iconView.setOnClickListener(ItemTextViewOnCl1ickAndroidViewViewOnClickListener1);
-            this.firstButton.setOnClickListener(ItemPrimaryButtonOn1ick);
-            this.secondButton.setOnClickListener(ItemPrimaryButtonOnCl1ickAndroidViewViewOnClickListener1);
+            // The icon calls onClose, the first button onSavePng and the second button onSaveJpeg.
+            this.closeIcon.setOnClickListener(itemOnCloseAndroidViewViewOnClickListener);
+            this.firstButton.setOnClickListener(itemOnSavePngAndroidViewViewOnClickListener);
+            this.secondButton.setOnClickListener(itemOnSaveJpegAndroidViewViewOnClickListener);
         }
     }
     // Listener Stub Implementations
@@ -169,7 +169,7 @@ public class EraserSaveDialogBindingImpl extends EraserSaveDialogBinding {
 
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onSave(arg0); 
+            this.value.onClose(arg0); 
         }
     }
     public static class SecondButtonClickListener implements android.view.View.OnClickListener{
@@ -181,7 +181,7 @@ public class EraserSaveDialogBindingImpl extends EraserSaveDialogBinding {
 
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onDismiss(arg0); 
+            this.value.onSaveJpeg(arg0); 
         }
     }
     public static class FirstButtonClickListener implements android.view.View.OnClickListener{
@@ -193,7 +193,7 @@ public class EraserSaveDialogBindingImpl extends EraserSaveDialogBinding {
 
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onDiscard(arg0); 
+            this.value.onSavePng(arg0); 
         }
     }
     // dirty flag

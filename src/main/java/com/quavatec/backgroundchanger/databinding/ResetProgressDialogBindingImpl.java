@@ -117,8 +117,8 @@ public class ResetProgressDialogBindingImpl extends ResetProgressDialogBinding {
             mDirtyFlags = 0;
         }
         @Nullable ResetProgressDialog.ResetProgressListener item = this.viewState;
-        SecondButtonClickListener ItemPrimaryButtonOnCl1ickAndroidViewViewOnClickListener1 = null;
-        FirstButtonClickListener ItemPrimaryButtonOn1ick = null;
+        SecondButtonClickListener itemOnResetAndroidViewViewOnClickListener = null;
+        FirstButtonClickListener itemOnCancelAndroidViewViewOnClickListener = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
             // A null view state leaves both listeners null, and the setters below then clear the
@@ -127,17 +127,17 @@ public class ResetProgressDialogBindingImpl extends ResetProgressDialogBinding {
                 if (secondButtonListener == null) {
                     secondButtonListener = new SecondButtonClickListener();
                 }
-                ItemPrimaryButtonOnCl1ickAndroidViewViewOnClickListener1 = secondButtonListener.bind(item);
+                itemOnResetAndroidViewViewOnClickListener = secondButtonListener.bind(item);
                 if (firstButtonListener == null) {
                     firstButtonListener = new FirstButtonClickListener();
                 }
-                ItemPrimaryButtonOn1ick = firstButtonListener.bind(item);
+                itemOnCancelAndroidViewViewOnClickListener = firstButtonListener.bind(item);
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            // The first button calls onAccept and the second button onCancel.
-            this.firstButton.setOnClickListener(ItemPrimaryButtonOn1ick);
-            this.secondButton.setOnClickListener(ItemPrimaryButtonOnCl1ickAndroidViewViewOnClickListener1);
+            // The first button calls onCancel and the second button onReset.
+            this.firstButton.setOnClickListener(itemOnCancelAndroidViewViewOnClickListener);
+            this.secondButton.setOnClickListener(itemOnResetAndroidViewViewOnClickListener);
         }
     }
     // Listener Stub Implementations
@@ -152,7 +152,7 @@ public class ResetProgressDialogBindingImpl extends ResetProgressDialogBinding {
 
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onCancel(arg0); 
+            this.value.onReset(arg0); 
         }
     }
     public static class FirstButtonClickListener implements android.view.View.OnClickListener{
@@ -164,7 +164,7 @@ public class ResetProgressDialogBindingImpl extends ResetProgressDialogBinding {
 
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onAccept(arg0); 
+            this.value.onCancel(arg0); 
         }
     }
     // dirty flag

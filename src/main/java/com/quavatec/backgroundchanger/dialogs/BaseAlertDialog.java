@@ -30,15 +30,15 @@ public class BaseAlertDialog extends Dialog {
     /**
      * Text of the right button, the one that calls onTertiaryClick.
      */
-    public void setMessageText(String text) {
-        binding.negativeButton.setText(text);
+    public void setPositiveButtonText(String text) {
+        binding.positiveButton.setText(text);
     }
 
     /**
      * Text of the left button, the one that calls onSecondaryClick.
      */
-    public void setTitleText(String text) {
-        binding.positiveButton.setText(text);
+    public void setNegativeButtonText(String text) {
+        binding.negativeButton.setText(text);
     }
 
     public interface ButtonListener {

@@ -9,8 +9,8 @@ import android.view.Window;
 import com.quavatec.backgroundchanger.databinding.EraserSaveDialogBinding;
 
 /**
- * Lets the user pick the format of the erased image: the close icon calls onSave, the left
- * button onDiscard and the right button onDismiss.
+ * Lets the user pick the format of the erased image: the close icon calls onClose, the left
+ * button onSavePng and the right button onSaveJpeg.
  */
 public class EraserSaveDialog extends Dialog {
 
@@ -24,10 +24,10 @@ public class EraserSaveDialog extends Dialog {
     }
 
     public interface EraserSaveListener {
-        void onSave(View rootView);
+        void onClose(View rootView);
 
-        void onDiscard(View rootView);
+        void onSavePng(View rootView);
 
-        void onDismiss(View rootView);
+        void onSaveJpeg(View rootView);
     }
 }

@@ -9,8 +9,8 @@ import android.view.Window;
 import com.quavatec.backgroundchanger.databinding.ResetProgressDialogBinding;
 
 /**
- * Asks before the eraser drops all its edits: the left button calls onAccept and the right
- * button onCancel.
+ * Asks before the eraser drops all its edits: the left button calls onCancel and the right
+ * button onReset.
  */
 public class ResetProgressDialog extends Dialog {
 
@@ -24,8 +24,8 @@ public class ResetProgressDialog extends Dialog {
     }
 
     public interface ResetProgressListener {
-        void onAccept(View buttonView);
-
         void onCancel(View buttonView);
+
+        void onReset(View buttonView);
     }
 }

@@ -335,7 +335,7 @@ public class EraserActivity extends Activity {
                     finish();
                 }
             });
-            saveDialog.setMessageText(getString(R.string.posivite_ok));
+            saveDialog.setPositiveButtonText(getString(R.string.posivite_ok));
             saveDialog.show();
         }
     }
@@ -1755,16 +1755,16 @@ public class EraserActivity extends Activity {
 
     private ResetProgressDialog.ResetProgressListener resetDialogListener = new ResetProgressDialog.ResetProgressListener() {
         @Override
-        public void onAccept(View buttonView) {
+        public void onCancel(View buttonView) {
             if (resetDialog != null && resetDialog.isShowing()) {
                 resetDialog.dismiss();
             }
         }
 
-        // onCancel performs the reset: history is cleared and workBitmap replaced by the scaled
-        // original. onAccept only closes the dialog.
+        // onReset performs the reset: history is cleared and workBitmap replaced by the scaled
+        // original. onCancel only closes the dialog.
         @Override
-        public void onCancel(View buttonView) {
+        public void onReset(View buttonView) {
             clearHistory();
             canvas.drawBitmap(scaledBitmap, 0.0f, 0.0f, null);
             if (workBitmap != null) {
@@ -1783,16 +1783,16 @@ public class EraserActivity extends Activity {
     };
 
     /**
-     * onDiscard saves as PNG and onDismiss as JPEG; onSave only closes the dialog.
+     * onSavePng saves as PNG and onSaveJpeg as JPEG; onClose only closes the dialog.
      */
     private EraserSaveDialog.EraserSaveListener shareDialogListener = new EraserSaveDialog.EraserSaveListener() {
         @Override
-        public void onSave(View rootView) {
+        public void onClose(View rootView) {
             shareDialog.dismiss();
         }
 
         @Override
-        public void onDiscard(View rootView) {
+        public void onSavePng(View rootView) {
             shareDialog.cancel();
             progressBar.setVisibility(ProgressBar.VISIBLE);
             saveAsJpeg = false;
@@ -1800,7 +1800,7 @@ public class EraserActivity extends Activity {
         }
 
         @Override
-        public void onDismiss(View rootView) {
+        public void onSaveJpeg(View rootView) {
             shareDialog.cancel();
             progressBar.setVisibility(ProgressBar.VISIBLE);
             saveAsJpeg = true;

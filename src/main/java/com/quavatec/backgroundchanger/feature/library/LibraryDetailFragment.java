@@ -82,8 +82,8 @@ public class LibraryDetailFragment extends Fragment implements LibraryDetailCont
                 deleteDialog.dismiss();
             }
         });
-        deleteDialog.setMessageText(getActivity().getString(R.string.posivite_ok));
-        deleteDialog.setTitleText(getActivity().getString(R.string.negative_cancel));
+        deleteDialog.setPositiveButtonText(getActivity().getString(R.string.posivite_ok));
+        deleteDialog.setNegativeButtonText(getActivity().getString(R.string.negative_cancel));
         deleteDialog.show();
     }
 

@@ -125,8 +125,8 @@ public class LibraryListFragment extends Fragment implements LibraryAdapter.Sele
                 deleteDialog.dismiss();
             }
         });
-        deleteDialog.setMessageText(getActivity().getString(R.string.posivite_ok));
-        deleteDialog.setTitleText(getActivity().getString(R.string.negative_cancel));
+        deleteDialog.setPositiveButtonText(getActivity().getString(R.string.posivite_ok));
+        deleteDialog.setNegativeButtonText(getActivity().getString(R.string.negative_cancel));
         deleteDialog.show();
     }
 

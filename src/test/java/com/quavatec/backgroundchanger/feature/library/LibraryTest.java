@@ -179,10 +179,10 @@ public class LibraryTest {
         detailAction(0).performClick();
         idle(300);
         BaseAlertDialogBinding dialog = latestDialog();
-        assertEquals("OK", dialog.negativeButton.getText().toString());
+        assertEquals("OK", dialog.positiveButton.getText().toString());
         assertEquals(activity.getString(R.string.delete_library_item_message), dialog.messageView.getText().toString());
         screenshot(dialog.getRoot().getRootView(), "library-delete-dialog");
-        dialog.negativeButton.performClick();
+        dialog.positiveButton.performClick();
         idle(1000);
         assertFalse(files[1].exists());
         assertTrue(files[0].exists());
@@ -200,7 +200,7 @@ public class LibraryTest {
             detailAction(0).performClick();
             BaseAlertDialogBinding dialog = latestDialog();
             View close = ((ViewGroup) dialog.getRoot()).getChildAt(0);
-            (button == 0 ? dialog.positiveButton : close).performClick();
+            (button == 0 ? dialog.negativeButton : close).performClick();
             assertFalse(ShadowDialog.getLatestDialog().isShowing());
         }
         assertTrue(files[0].exists());
@@ -221,7 +221,7 @@ public class LibraryTest {
         screenshot(activity.getWindow().getDecorView(), "library-selection");
         fragment.binding.deleteButton.performClick();
         assertEquals(activity.getString(R.string.delete_library_selected_items_message), latestDialog().messageView.getText().toString());
-        latestDialog().negativeButton.performClick();
+        latestDialog().positiveButton.performClick();
         idle(800);
         // Position 0 is the newest file (image2), position 2 the oldest (image0).
         assertFalse(files[2].exists());
