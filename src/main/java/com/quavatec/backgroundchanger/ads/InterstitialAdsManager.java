@@ -107,13 +107,13 @@ public class InterstitialAdsManager {
      * The listener is always called, either right away when no ad is loaded or when the shown ad
      * is dismissed.
      */
-    public void showAd(AdClosedListener l) {
+    public void showAd(AdClosedListener listener) {
         if (isAdLoaded()) {
             errorRetried = false;
-            this.dismissListener = l;
+            this.dismissListener = listener;
             interstitialAd.show();
         } else {
-            l.onAdClosed();
+            listener.onAdClosed();
         }
 
 

@@ -4,7 +4,7 @@ import com.quavatec.textonphoto.R;
 
 /**
  * Drawable ids of the background templates, one field per drawable and named after it.
- * FontLister.findFontsByName reads these fields by reflection on an instance.
+ * FontLister.findBackgroundTemplates reads these fields by reflection on an instance.
  */
 public class BackgroundResources {
     public int background_template_1 = R.drawable.background_template_1;

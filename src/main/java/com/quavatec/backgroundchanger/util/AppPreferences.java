@@ -25,7 +25,7 @@ public class AppPreferences {
         prefs = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
     }
 
-    public boolean isValidKey(String key){
+    public boolean hasKey(String key){
         return prefs.contains(key);
     }
 

@@ -42,27 +42,27 @@ public class FontLister {
     }
 
     public static ArrayList<String> listAssetFiles(Context context, String path) {
-        ArrayList<String> backgroundImagePaths = new ArrayList<>();
+        ArrayList<String> assetPaths = new ArrayList<>();
         AssetManager assetManager = context.getAssets();
         try {
-            String[] backgroundImages = assetManager .list(path);
-            if(backgroundImages != null){
-                for (String image : backgroundImages) {
-                    backgroundImagePaths.add(String.format("file:///android_asset/%s/%s",path,image));
+            String[] fileNames = assetManager .list(path);
+            if(fileNames != null){
+                for (String fileName : fileNames) {
+                    assetPaths.add(String.format("file:///android_asset/%s/%s",path,fileName));
                 }
             }
 
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return backgroundImagePaths;
+        return assetPaths;
     }
 
     /**
      * Matches field names of BackgroundResources by case-sensitive substring, so an empty name
      * matches every field.
      */
-    public static ArrayList<BackgroundTemplate> findFontsByName(String name){
+    public static ArrayList<BackgroundTemplate> findBackgroundTemplates(String name){
         Field[] fields = BackgroundResources.class.getDeclaredFields();
         ArrayList<BackgroundTemplate> result = new ArrayList<>();
         // getInt needs an instance for non-static fields. Static fields ignore it.

@@ -20,12 +20,11 @@ public class UiHelper {
         }
     }
 
-    public static int dpToPx(Context context, float dp){
+    public static int calculateColumns(Context context, float columnWidthDp){
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
-        // Divides the screen width in dp by dp and rounds. For example, 1080 px at density 3 is
-        // 360 dp, and dp 4 gives 90.
-        int width = (int)(((displayMetrics.widthPixels / displayMetrics.density)) / dp + 0.5);
-        return width;
+        // Divides the screen width in dp by columnWidthDp and rounds. For example, 1080 px at
+        // density 3 is 360 dp, and columnWidthDp 4 gives 90.
+        return (int)(((displayMetrics.widthPixels / displayMetrics.density)) / columnWidthDp + 0.5);
     }
 
     public static boolean isEmptyString(String keyword){

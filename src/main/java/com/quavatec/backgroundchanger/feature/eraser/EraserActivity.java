@@ -330,7 +330,7 @@ public class EraserActivity extends Activity {
                 @Override
                 public void onTertiaryClick(View rootView) {
                     Intent intent = new Intent(EraserActivity.this, TextOnPhotoActivity.class);
-                    intent.putExtra("eraser_image", savedPath);
+                    intent.putExtra(TextOnPhotoActivity.ERASER_IMAGE_EXTRA, savedPath);
                     startActivity(intent);
                     finish();
                 }

@@ -20,7 +20,7 @@ public class LibraryActivity extends AppCompatActivity {
     private ActivityLibraryBinding binding;
     private LibraryListFragment listFragment;
     private Handler handler;
-    private Runnable hideRunnable;
+    private Runnable delayedAdTask;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -40,19 +40,19 @@ public class LibraryActivity extends AppCompatActivity {
         }
         handler = new Handler();
         // The close callback is empty, so nothing follows the ad being dismissed.
-        hideRunnable = () -> {
+        delayedAdTask = () -> {
             InterstitialAdsManager.getInstance().showAd(() -> {
 
             });
         };
         // Shows the interstitial one second after the screen is created.
-        handler.postDelayed(hideRunnable, 1000);
+        handler.postDelayed(delayedAdTask, 1000);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        handler.removeCallbacks(hideRunnable);
+        handler.removeCallbacks(delayedAdTask);
     }
 
 

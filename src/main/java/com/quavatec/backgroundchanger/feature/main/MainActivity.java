@@ -18,6 +18,7 @@ import com.facebook.ads.AdView;
 import com.quavatec.backgroundchanger.ads.InterstitialAdsManager;
 import com.quavatec.backgroundchanger.databinding.ActivityMainBinding;
 import com.quavatec.backgroundchanger.dialogs.RateMeDialog;
+import com.quavatec.backgroundchanger.ui.PermissionHelper;
 import com.quavatec.backgroundchanger.util.AppPreferences;
 import com.quavatec.backgroundchanger.util.ExternalLinks;
 import com.quavatec.textonphoto.R;
@@ -146,9 +147,9 @@ public class MainActivity extends AppCompatActivity implements MainClickListener
   @Override
   public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
     switch (requestCode) {
-      // Only request code 1 is handled. An empty result array, as for an interrupted request,
-      // counts as a refusal, so the prompt repeats until granted.
-      case 1: {
+      // Only PermissionHelper's request is handled. An empty result array, as for an interrupted
+      // request, counts as a refusal, so the prompt repeats until granted.
+      case PermissionHelper.REQUEST_CODE: {
         // Ask again while the permission is refused
         if (grantResults.length <= 0
             || grantResults[0] != PackageManager.PERMISSION_GRANTED) {

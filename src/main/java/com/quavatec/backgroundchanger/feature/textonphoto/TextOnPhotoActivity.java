@@ -76,7 +76,7 @@ import java.util.Objects;
 public class TextOnPhotoActivity extends AppCompatActivity {
 
     public static final int REQUEST_GALLERY_IMAGE = 100;
-    public static final int REQUEST_ERASER_IMAGE = 200;
+    public static final int REQUEST_BACKGROUND_TEMPLATE = 200;
     public static final String ERASER_IMAGE_EXTRA = "eraser_image";
     public static final String BACKGROUND_TEMPLATE_RESULT = "background_template_result";
     private static final int ANIMATION_DURATION = 250;
@@ -93,7 +93,7 @@ public class TextOnPhotoActivity extends AppCompatActivity {
     private EditMode editMode;
     private TextEditDialogFragment textFragment;
     private BaseAlertDialog confirmDialog;
-    private boolean previewOpen;
+    private boolean dialogOpen;
     private PreviewFragment previewFragment;
     private Context context;
     private StickerView.OnStickerListener stickerViewListener = new StickerView.OnStickerListener() {
@@ -392,7 +392,7 @@ public class TextOnPhotoActivity extends AppCompatActivity {
             }
         }
 
-        if (requestCode == REQUEST_ERASER_IMAGE) {
+        if (requestCode == REQUEST_BACKGROUND_TEMPLATE) {
             if (resultCode == RESULT_OK) {
                 // The whole result Intent is handed on, and the view model reads the chosen
                 // template from it.
@@ -408,8 +408,8 @@ public class TextOnPhotoActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // if preview is open back when back button is pressed
-        if (previewOpen) {
-            previewOpen = false;
+        if (dialogOpen) {
+            dialogOpen = false;
             return;
         }
 
@@ -539,10 +539,10 @@ public class TextOnPhotoActivity extends AppCompatActivity {
     }
 
     private void refreshPremiumViews() {
-        boolean canShowGallery = RemoteConfigManager.getInstance().isAdvanceFeatureEnabled();
+        boolean advanceFeatureEnabled = RemoteConfigManager.getInstance().isAdvanceFeatureEnabled();
 
-        binding.bottomToolbar.topLayout.setVisibility(canShowGallery ? View.VISIBLE : View.GONE);
-        binding.bottomToolbar.backgroundCard.setVisibility(canShowGallery ? View.VISIBLE : View.GONE);
+        binding.bottomToolbar.topLayout.setVisibility(advanceFeatureEnabled ? View.VISIBLE : View.GONE);
+        binding.bottomToolbar.backgroundCard.setVisibility(advanceFeatureEnabled ? View.VISIBLE : View.GONE);
     }
 
     private void initBindingAndAdapters() {
@@ -555,8 +555,7 @@ public class TextOnPhotoActivity extends AppCompatActivity {
         binding.topToolbar.stickerView.setOnStickerListener(stickerViewListener);
 
         // All four grids use spanCount columns, 5 per row.
-        GridLayoutManager textLayoutManager = new GridLayoutManager(context, spanCount);
-        binding.bottomToolbar.textList.setLayoutManager(textLayoutManager);
+        binding.bottomToolbar.textList.setLayoutManager(new GridLayoutManager(context, spanCount));
         // Every adapter starts empty, and the LiveData observers fill it later through setItems.
         EraserAdapter eraserAdapter = new EraserAdapter(TextOnPhotoActivity.this, new ArrayList<String>(), erasersListener);
         binding.bottomToolbar.textList.setAdapter(eraserAdapter);
@@ -565,18 +564,15 @@ public class TextOnPhotoActivity extends AppCompatActivity {
         binding.bottomToolbar.pager.setAdapter(new StickerPagerAdapter(getSupportFragmentManager(), context, new ArrayList<String>()));
         binding.bottomToolbar.tabLayout.setupWithViewPager(binding.bottomToolbar.pager);
 
-        GridLayoutManager ornamentLayoutManager = new GridLayoutManager(context, spanCount);
-        binding.bottomToolbar.fontList.setLayoutManager(ornamentLayoutManager);
+        binding.bottomToolbar.fontList.setLayoutManager(new GridLayoutManager(context, spanCount));
         FontAdapter fontAdapter = new FontAdapter(TextOnPhotoActivity.this, new ArrayList<String>(), textListener);
         binding.bottomToolbar.fontList.setAdapter(fontAdapter);
 
-        GridLayoutManager stickerLayoutManager = new GridLayoutManager(context, spanCount);
-        binding.bottomToolbar.linesList.setLayoutManager(stickerLayoutManager);
+        binding.bottomToolbar.linesList.setLayoutManager(new GridLayoutManager(context, spanCount));
         OrnamentAdapter ornamentAdapter = new OrnamentAdapter(TextOnPhotoActivity.this, new ArrayList<String>(), ornamentListener);
         binding.bottomToolbar.linesList.setAdapter(ornamentAdapter);
 
-        GridLayoutManager backgroundLayoutManager = new GridLayoutManager(context, spanCount);
-        binding.bottomToolbar.backgroundList.setLayoutManager(backgroundLayoutManager);
+        binding.bottomToolbar.backgroundList.setLayoutManager(new GridLayoutManager(context, spanCount));
         // Lines and borders share ornamentListener, and onOrnamentSelected tells them apart by the
         // current panel.
         OrnamentAdapter borderAdapter = new OrnamentAdapter(TextOnPhotoActivity.this, new ArrayList<String>(), ornamentListener);
@@ -650,32 +646,32 @@ public class TextOnPhotoActivity extends AppCompatActivity {
 
         erasersViewModel.getErasers().observe(this, new Observer<ArrayList<String>>() {
             @Override
-            public void onChanged(@Nullable ArrayList<String> strings) {
+            public void onChanged(@Nullable ArrayList<String> erasers) {
 
                 // An empty list shows the title message in place of the grid.
-                if (strings != null && strings.size() == 0) {
+                if (erasers != null && erasers.size() == 0) {
                     binding.bottomToolbar.titleText.setVisibility(View.VISIBLE);
                     binding.bottomToolbar.textList.setVisibility(View.GONE);
                 } else {
                     binding.bottomToolbar.titleText.setVisibility(View.GONE);
                     binding.bottomToolbar.textList.setVisibility(View.VISIBLE);
-                    ((EraserAdapter) binding.bottomToolbar.textList.getAdapter()).setItems(strings);
+                    ((EraserAdapter) binding.bottomToolbar.textList.getAdapter()).setItems(erasers);
                 }
             }
         });
 
         ornamentViewModel.getLines().observe(this, new Observer<ArrayList<String>>() {
             @Override
-            public void onChanged(@Nullable ArrayList<String> ornamentColorList) {
+            public void onChanged(@Nullable ArrayList<String> lines) {
                 ((OrnamentAdapter) binding.bottomToolbar.linesList
-                        .getAdapter()).setItems(ornamentColorList);
+                        .getAdapter()).setItems(lines);
             }
         });
 
         ornamentViewModel.getBorders().observe(this, new Observer<ArrayList<String>>() {
             @Override
-            public void onChanged(@Nullable ArrayList<String> stringList) {
-                ((OrnamentAdapter) binding.bottomToolbar.backgroundList.getAdapter()).setItems(stringList);
+            public void onChanged(@Nullable ArrayList<String> borders) {
+                ((OrnamentAdapter) binding.bottomToolbar.backgroundList.getAdapter()).setItems(borders);
             }
         });
 
@@ -768,9 +764,9 @@ public class TextOnPhotoActivity extends AppCompatActivity {
         });
 
         // The value is used as a colour int by setBackgroundColor.
-        textOnPhotoViewModel.getSelectedTab().observe(this, new Observer<Integer>() {
+        textOnPhotoViewModel.getBackgroundColor().observe(this, new Observer<Integer>() {
             @Override
-            public void onChanged(@Nullable Integer colorResId) {
+            public void onChanged(@Nullable Integer color) {
 
                 // collapse the image view
                 ViewGroup.LayoutParams backgroundParams = binding.topToolbar.backgroundImage.getLayoutParams();
@@ -787,8 +783,8 @@ public class TextOnPhotoActivity extends AppCompatActivity {
 
                 binding.topToolbar.stickerView.setLayoutParams(stickerViewParams);
 
-                binding.topToolbar.backgroundImage.setBackgroundColor(colorResId);
-                binding.topToolbar.stickerView.setBackgroundColor(colorResId);
+                binding.topToolbar.backgroundImage.setBackgroundColor(color);
+                binding.topToolbar.stickerView.setBackgroundColor(color);
                 binding.topToolbar.backgroundImage.setImageDrawable(null);
 
                 if (textOnPhotoViewModel.getCurrentGroup().getValue().getId() == binding.bottomToolbar.backgroundMenu.getId()) {
@@ -803,7 +799,7 @@ public class TextOnPhotoActivity extends AppCompatActivity {
         previewFragment = PreviewFragment.newInstance();
         // onBackPressed reads this flag and consumes one back press while it is set.
         previewFragment.show(getSupportFragmentManager(), "mPreviewFragment");
-        previewOpen = true;
+        dialogOpen = true;
     }
 
     private void showSelectTextStickerHint() {
@@ -814,7 +810,7 @@ public class TextOnPhotoActivity extends AppCompatActivity {
     public void dismissPreview() {
         // Dismisses without throwing even after the state has been saved.
         previewFragment.dismissAllowingStateLoss();
-        previewOpen = false;
+        dialogOpen = false;
     }
 
     protected void scheduleDelayedAd() {
@@ -843,7 +839,7 @@ public class TextOnPhotoActivity extends AppCompatActivity {
 
     public void dismissTextFragment() {
         textFragment.dismissAllowingStateLoss();
-        previewOpen = false;
+        dialogOpen = false;
     }
 
     private void setTabIcons(List<Integer> tabIcons) {
@@ -859,8 +855,8 @@ public class TextOnPhotoActivity extends AppCompatActivity {
     private void showTextFragment(String text) {
         textFragment = TextEditDialogFragment.newInstance(text);
         textFragment.show(getSupportFragmentManager(), "mTextFragment");
-        // The text dialog shares the previewOpen flag with the preview.
-        previewOpen = true;
+        // The text dialog shares the dialogOpen flag with the preview.
+        dialogOpen = true;
     }
 
     private void showColorPicker(String message) {
@@ -878,7 +874,7 @@ public class TextOnPhotoActivity extends AppCompatActivity {
                     if (textOnPhotoViewModel.getCurrentGroup().getValue() != null &&
                             textOnPhotoViewModel.getCurrentGroup().getValue().getId() ==
                                     binding.bottomToolbar.backgroundMenu.getId()) {
-                        textOnPhotoViewModel.setSelectedTab(selectedColor);
+                        textOnPhotoViewModel.setBackgroundColor(selectedColor);
                     } else if (isTextStickerSelected()) {
                         textSticker = (StickerLayer) binding.topToolbar.stickerView.getCurrentSticker();
                         textSticker.getTextStyleState().setTextColor(selectedColor);

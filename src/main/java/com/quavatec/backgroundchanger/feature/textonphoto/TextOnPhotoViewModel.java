@@ -24,7 +24,7 @@ import java.util.Stack;
 
 /**
  * Editor state that outlives configuration changes: a stack of view groups, the current group, tab
- * icons and names, background and selected tab.
+ * icons and names, background image and background colour.
  */
 public class TextOnPhotoViewModel extends ViewModel {
 
@@ -33,7 +33,7 @@ public class TextOnPhotoViewModel extends ViewModel {
   private MutableLiveData<List<String>> tabNames = new MutableLiveData<>();
   private MutableLiveData<List<Integer>> tabIcons = new MutableLiveData<>();
   private MutableLiveData<Drawable> background = new MutableLiveData<>();
-  private MutableLiveData<Integer> selectedTab = new MutableLiveData<>();
+  private MutableLiveData<Integer> backgroundColor = new MutableLiveData<>();
 
 
   /**
@@ -99,10 +99,10 @@ public class TextOnPhotoViewModel extends ViewModel {
   }
 
   /**
-   * Builds the list only once. Any later call returns early whatever init is. postValue sets the
-   * value later on the main thread, so a call made before then still sees null.
+   * Builds the list only once. Any later call returns early whatever advanceFeatureEnabled is.
+   * postValue sets the value later on the main thread, so a call made before then still sees null.
    */
-  public void loadTabIcons(boolean init) {
+  public void loadTabIcons(boolean advanceFeatureEnabled) {
     List<Integer> icons = tabIcons.getValue();
 
     if (icons == null) {
@@ -110,10 +110,11 @@ public class TextOnPhotoViewModel extends ViewModel {
     } else {
       return;
     }
-    // Keep this order and count in step with loadTabNames: nine entries with init, otherwise one.
+    // Keep this order and count in step with loadTabNames: nine entries with
+    // advanceFeatureEnabled, otherwise one.
     icons.add(R.drawable.ic_tab_sticker_sample);
 
-    if (init) {
+    if (advanceFeatureEnabled) {
       icons.add(R.drawable.ic_tab_catface);
       icons.add(R.drawable.ic_tab_christmas);
       icons.add(R.drawable.ic_tab_ear);
@@ -131,7 +132,7 @@ public class TextOnPhotoViewModel extends ViewModel {
     return tabNames;
   }
 
-  public void loadTabNames(boolean init) {
+  public void loadTabNames(boolean advanceFeatureEnabled) {
     List<String> names = tabNames.getValue();
     if (names == null) {
       names = new ArrayList<>();
@@ -141,7 +142,7 @@ public class TextOnPhotoViewModel extends ViewModel {
 
     // Keep this order and count in step with loadTabIcons.
     names.add("StickerSample");
-    if (init) {
+    if (advanceFeatureEnabled) {
       names.add("Catface");
       names.add("Christmas");
       names.add("Ear");
@@ -159,7 +160,7 @@ public class TextOnPhotoViewModel extends ViewModel {
     Intent pickPhoto = new Intent(Intent.ACTION_PICK,
         MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
     // The activity's result handler must recognise request code 100.
-    activity.startActivityForResult(pickPhoto, 100);
+    activity.startActivityForResult(pickPhoto, TextOnPhotoActivity.REQUEST_GALLERY_IMAGE);
   }
 
   public MutableLiveData<Drawable> getBackgroundDrawable() {
@@ -193,24 +194,24 @@ public class TextOnPhotoViewModel extends ViewModel {
   public void loadBackgroundFromTemplate(Context context, Intent data) {
     // The key must match the one used in BackgroundTemplateViewModel.finishWithTemplate. -1 means
     // no id was returned and the background is unchanged.
-    final int resId = data.getIntExtra("background_template_result", -1);
+    final int resId = data.getIntExtra(TextOnPhotoActivity.BACKGROUND_TEMPLATE_RESULT, -1);
     if (resId != -1) {
       Drawable templateImg = context.getResources().getDrawable(resId);
       background.setValue(templateImg);
     }
   }
 
-  public void setSelectedTab(int index) {
-    selectedTab.setValue(index);
+  public void setBackgroundColor(int color) {
+    backgroundColor.setValue(color);
   }
 
   public void openBackgroundTemplates(Activity activity) {
     Intent intent = new Intent(activity, BackgroundTemplateActivity.class);
     // The activity's result handler must recognise request code 200.
-    activity.startActivityForResult(intent, 200);
+    activity.startActivityForResult(intent, TextOnPhotoActivity.REQUEST_BACKGROUND_TEMPLATE);
   }
 
-  public MutableLiveData<Integer> getSelectedTab() {
-    return selectedTab;
+  public MutableLiveData<Integer> getBackgroundColor() {
+    return backgroundColor;
   }
 }

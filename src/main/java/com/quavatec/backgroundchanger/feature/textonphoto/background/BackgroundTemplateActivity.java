@@ -37,7 +37,7 @@ public class BackgroundTemplateActivity extends AppCompatActivity implements Tem
     binding = DataBindingUtil.setContentView(this, R.layout.activity_background_template);
     viewModel = ViewModelProviders.of(this).get(BackgroundTemplateViewModel.class);
 
-    binding.templateRecycler.setLayoutManager(new GridLayoutManager(this, UiHelper.dpToPx(this, ITEM_WIDTH)));
+    binding.templateRecycler.setLayoutManager(new GridLayoutManager(this, UiHelper.calculateColumns(this, ITEM_WIDTH)));
     // Must run before the adapter is built, because the TemplateAdapter constructor calls size()
     // on this list and fails on null.
     viewModel.loadTemplates(this);

@@ -6,6 +6,7 @@ import android.arch.lifecycle.ViewModel;
 import android.content.Context;
 import android.content.Intent;
 
+import com.quavatec.backgroundchanger.feature.textonphoto.TextOnPhotoActivity;
 import com.quavatec.backgroundchanger.util.FontLister;
 
 import java.util.ArrayList;
@@ -18,8 +19,7 @@ public class BackgroundTemplateViewModel extends ViewModel {
   private MutableLiveData<BackgroundTemplate> selectedTemplate = new MutableLiveData<>();
 
   public void loadTemplates(Context context) {
-    ArrayList<BackgroundTemplate> result = FontLister.findFontsByName("background_template");
-    templates.setValue(result);
+    templates.setValue(FontLister.findBackgroundTemplates("background_template"));
   }
 
   public MutableLiveData<ArrayList<BackgroundTemplate>> getTemplates() {
@@ -32,7 +32,7 @@ public class BackgroundTemplateViewModel extends ViewModel {
    */
   public void finishWithTemplate(BackgroundTemplateActivity activity, BackgroundTemplate template) {
     Intent intent = new Intent();
-    intent.putExtra("background_template_result", template.getDrawableId());
+    intent.putExtra(TextOnPhotoActivity.BACKGROUND_TEMPLATE_RESULT, template.getDrawableId());
     activity.setResult(Activity.RESULT_OK, intent);
     activity.finish();
   }

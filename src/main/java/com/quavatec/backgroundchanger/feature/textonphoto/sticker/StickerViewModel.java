@@ -48,7 +48,7 @@ public class StickerViewModel extends ViewModel {
      * Marks the folder as downloaded only if the preferences already hold a key for it.
      */
     public void restoreDownloadState(String folder) {
-        if (AppPreferences.getInstance().isValidKey(folder)) {
+        if (AppPreferences.getInstance().hasKey(folder)) {
             markDownloaded(folder);
         }
     }
