@@ -170,11 +170,11 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
             mDirtyFlags = 0;
         }
         EraserToolClickListener androidViewViewOnClickListenerEraserTool = null;
-        LibraryClickListener androidViewViewOnClickListenerLibraryAndroi = null;
+        LibraryClickListener androidViewViewOnClickListenerLibrary = null;
         RateAppClickListener androidViewViewOnClickListenerRateApp = null;
-        ShareAppClickListener androidViewViewOnClickListenerShareAppAn = null;
+        ShareAppClickListener androidViewViewOnClickListenerShareApp = null;
         AdsClickListener androidViewViewOnClickListenerAds = null;
-        TextOnPhotoClickListener androidViewViewOnClickListenerTextPho = null;
+        TextOnPhotoClickListener androidViewViewOnClickListenerTextOnPhoto = null;
         MainClickListener mainHandler = this.mainHandler;
         MoreAppClickListener androidViewViewOnClickListenerMoreApp = null;
 
@@ -190,13 +190,13 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
                     // read mainHandler::onEraserToolClick
                     androidViewViewOnClickListenerEraserTool = (((eraserToolListener == null) ? (eraserToolListener = new EraserToolClickListener()) : eraserToolListener).setHandler(mainHandler));
                     // read mainHandler::onLibraryClick
-                    androidViewViewOnClickListenerLibraryAndroi = (((libraryListener == null) ? (libraryListener = new LibraryClickListener()) : libraryListener).setHandler(mainHandler));
+                    androidViewViewOnClickListenerLibrary = (((libraryListener == null) ? (libraryListener = new LibraryClickListener()) : libraryListener).setHandler(mainHandler));
                     // read mainHandler::onShareAppClick
-                    androidViewViewOnClickListenerShareAppAn = (((shareAppListener == null) ? (shareAppListener = new ShareAppClickListener()) : shareAppListener).setHandler(mainHandler));
+                    androidViewViewOnClickListenerShareApp = (((shareAppListener == null) ? (shareAppListener = new ShareAppClickListener()) : shareAppListener).setHandler(mainHandler));
                     // read mainHandler::onAdsClick
                     androidViewViewOnClickListenerAds = (((adsListener == null) ? (adsListener = new AdsClickListener()) : adsListener).setHandler(mainHandler));
                     // read mainHandler::onTextOnPhotoClick
-                    androidViewViewOnClickListenerTextPho = (((textOnPhotoListener == null) ? (textOnPhotoListener = new TextOnPhotoClickListener()) : textOnPhotoListener).setHandler(mainHandler));
+                    androidViewViewOnClickListenerTextOnPhoto = (((textOnPhotoListener == null) ? (textOnPhotoListener = new TextOnPhotoClickListener()) : textOnPhotoListener).setHandler(mainHandler));
                     // read mainHandler::onRateAppClick
                     androidViewViewOnClickListenerRateApp = (((rateAppListener == null) ? (rateAppListener = new RateAppClickListener()) : rateAppListener).setHandler(mainHandler));
 
@@ -207,11 +207,11 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             this.eraserToolCard.setOnClickListener(androidViewViewOnClickListenerEraserTool);
-            this.libraryCard.setOnClickListener(androidViewViewOnClickListenerLibraryAndroi);
-            this.textOnPhotoCard.setOnClickListener(androidViewViewOnClickListenerTextPho);
+            this.libraryCard.setOnClickListener(androidViewViewOnClickListenerLibrary);
+            this.textOnPhotoCard.setOnClickListener(androidViewViewOnClickListenerTextOnPhoto);
             this.moreAppButton.setOnClickListener(androidViewViewOnClickListenerMoreApp);
             this.rateAppButton.setOnClickListener(androidViewViewOnClickListenerRateApp);
-            this.shareAppButton.setOnClickListener(androidViewViewOnClickListenerShareAppAn);
+            this.shareAppButton.setOnClickListener(androidViewViewOnClickListenerShareApp);
             this.adsTouchArea.setOnClickListener(androidViewViewOnClickListenerAds);
         }
     }

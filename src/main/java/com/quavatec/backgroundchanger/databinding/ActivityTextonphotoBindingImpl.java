@@ -73,37 +73,37 @@ public class ActivityTextonphotoBindingImpl extends ActivityTextonphotoBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        TextOptionsListener handlerObject5 = textHandler;
-        OrnamentListener handlerObject2 = ornamentHandler;
-        TemplateClickListener handlerObject3 = backgroundHandler;
-        ToolbarClickListener handlerObject1 = styleHandler;
+        TextOptionsListener textHandler = this.textHandler;
+        OrnamentListener ornamentHandler = this.ornamentHandler;
+        TemplateClickListener backgroundHandler = this.backgroundHandler;
+        ToolbarClickListener styleHandler = this.styleHandler;
 
         TextClickListener androidViewViewOnClickListenerGetHandleClick = null;
         // 0x88 is the text bit 0x8 or a full rebind 0x80. The listener is built once and reused.
         // With a null handler it stays null, so the fab loses its click listener.
-        if ((dirtyFlags & 0x88L) != 0 && handlerObject5 != null) {
+        if ((dirtyFlags & 0x88L) != 0 && textHandler != null) {
 
             androidViewViewOnClickListenerGetHandleClick = (textClickListener == null) ? (textClickListener = new TextClickListener()) : textClickListener;
             androidViewViewOnClickListenerGetHandleClick = androidViewViewOnClickListenerGetHandleClick
-                    .bind(handlerObject5);
+                    .bind(textHandler);
         }
 
         if ((dirtyFlags & 0x88L) != 0) {
             this.fab.setOnClickListener(androidViewViewOnClickListenerGetHandleClick);
-            this.bottomToolbar.setText(handlerObject5);
+            this.bottomToolbar.setText(textHandler);
         }
         // 0xa0 is the background bit 0x20 or 0x80.
         if ((dirtyFlags & 0xa0L) != 0) {
-            this.bottomToolbar.setBackground(handlerObject3);
+            this.bottomToolbar.setBackground(backgroundHandler);
         }
         // 0xc0 is the style bit 0x40 or 0x80; the style handler goes to both toolbars.
         if ((dirtyFlags & 0xc0L) != 0) {
-            this.bottomToolbar.setPageState(handlerObject1);
-            this.layoutToolbar.setPresenter(handlerObject1);
+            this.bottomToolbar.setPageState(styleHandler);
+            this.layoutToolbar.setPresenter(styleHandler);
         }
         // 0x90 is the ornament bit 0x10 or 0x80.
         if ((dirtyFlags & 0x90L) != 0) {
-            this.bottomToolbar.setOrnament(handlerObject2);
+            this.bottomToolbar.setOrnament(ornamentHandler);
         }
         // Runs after the values above are pushed into the included bindings, so they take effect
         // in this same pass.

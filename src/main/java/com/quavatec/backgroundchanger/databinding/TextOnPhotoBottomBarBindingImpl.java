@@ -40,15 +40,15 @@ public class TextOnPhotoBottomBarBindingImpl extends TextOnPhotoBottomBarBinding
      * Click adapters are created once and kept. Later passes only swap their presenter instead of
      * allocating new adapters.
      */
-    private TextOnPhotoBottomBarBindingImpl.MainPageClick mMainPageClick;
-    private TextOnPhotoBottomBarBindingImpl.BackgroundTextureClick mBackgroundTextureClick;
+    private TextOnPhotoBottomBarBindingImpl.MainErasersClick mMainErasersClick;
+    private TextOnPhotoBottomBarBindingImpl.BackgroundTemplateClick mBackgroundTemplateClick;
     private TextOnPhotoBottomBarBindingImpl.TextEditClick mTextEditClick;
-    private TextOnPhotoBottomBarBindingImpl.OrnamentSizeClick mOrnamentSizeClick;
+    private TextOnPhotoBottomBarBindingImpl.OrnamentBordersClick mOrnamentBordersClick;
     private TextOnPhotoBottomBarBindingImpl.OrnamentColorClick mOrnamentColorClick;
     private TextOnPhotoBottomBarBindingImpl.BackgroundColorClick mBackgroundColorClick;
     private TextOnPhotoBottomBarBindingImpl.BackgroundGalleryClick mBackgroundGalleryClick;
-    private TextOnPhotoBottomBarBindingImpl.TextAlignClick mTextAlignClick;
-    private TextOnPhotoBottomBarBindingImpl.OrnamentDismissClick mOrnamentDismissClick;
+    private TextOnPhotoBottomBarBindingImpl.TextAddClick mTextAddClick;
+    private TextOnPhotoBottomBarBindingImpl.OrnamentLinesClick mOrnamentLinesClick;
     private TextOnPhotoBottomBarBindingImpl.MainStickerClick mMainStickerClick;
     private TextOnPhotoBottomBarBindingImpl.MainBackgroundClick mMainBackgroundClick;
     private TextOnPhotoBottomBarBindingImpl.MainOrnamentClick mMainOrnamentClick;
@@ -64,15 +64,15 @@ public class TextOnPhotoBottomBarBindingImpl extends TextOnPhotoBottomBarBinding
     @NonNull
     private final RelativeLayout rootLayout;
     @NonNull
-    private final Button btnBackgroundTexture;
+    private final Button btnBackgroundTemplate;
     @Nullable
     private final HideButtonLayoutBinding bottomBarContentHideButton;
     @Nullable
     private final HideButtonLayoutBinding contentLayoutRightHideButton;
     @NonNull
-    private final Button btnOrnamentDismiss;
+    private final Button btnOrnamentLines;
     @NonNull
-    private final Button btnOrnamentSize;
+    private final Button btnOrnamentBorders;
     @Nullable
     private final HideButtonLayoutBinding contentLayoutLeftHideButton;
     @NonNull
@@ -88,7 +88,7 @@ public class TextOnPhotoBottomBarBindingImpl extends TextOnPhotoBottomBarBinding
     @NonNull
     private final Button btnTextEdit;
     @NonNull
-    private final Button btnTextAlign;
+    private final Button btnTextAdd;
     @NonNull
     private final Button btnTextColor;
     @Nullable
@@ -179,34 +179,34 @@ public class TextOnPhotoBottomBarBindingImpl extends TextOnPhotoBottomBarBinding
         // pass.
         this.mDirtyFlags = -1L;
         // Tags are cleared once mapping is done, so these views carry no leftover binding tag.
-        this.backgroundMenu.setTag((Object) null);
-        this.backgroundCard.setTag((Object) null);
-        this.backgroundButton.setTag((Object) null);
-        this.textButton.setTag((Object) null);
-        this.ornamentButton.setTag((Object) null);
-        this.stickerButton.setTag((Object) null);
-        this.pageButton.setTag((Object) null);
-        this.backgroundTab.setTag((Object) null);
-        this.textTab.setTag((Object) null);
-        this.stickerList.setTag((Object) null);
+        this.backgroundMenu.setTag(null);
+        this.backgroundCard.setTag(null);
+        this.backgroundButton.setTag(null);
+        this.textButton.setTag(null);
+        this.ornamentButton.setTag(null);
+        this.stickerButton.setTag(null);
+        this.pageButton.setTag(null);
+        this.backgroundTab.setTag(null);
+        this.textTab.setTag(null);
+        this.stickerList.setTag(null);
         this.rootLayout = (RelativeLayout) objects[0];
-        this.rootLayout.setTag((Object) null);
-        this.btnBackgroundTexture = (Button) objects[10];
-        this.btnBackgroundTexture.setTag((Object) null);
+        this.rootLayout.setTag(null);
+        this.btnBackgroundTemplate = (Button) objects[10];
+        this.btnBackgroundTemplate.setTag(null);
         this.bottomBarContentHideButton = (HideButtonLayoutBinding) objects[28];
         // Registering the include as a contained binding ties it to this binding. The same pattern
         // repeats for the other nine includes.
         this.setContainedBinding(this.bottomBarContentHideButton);
         this.contentLayoutRightHideButton = (HideButtonLayoutBinding) objects[29];
         this.setContainedBinding(this.contentLayoutRightHideButton);
-        this.btnOrnamentDismiss = (Button) objects[13];
-        this.btnOrnamentDismiss.setTag((Object) null);
-        this.btnOrnamentSize = (Button) objects[14];
-        this.btnOrnamentSize.setTag((Object) null);
+        this.btnOrnamentLines = (Button) objects[13];
+        this.btnOrnamentLines.setTag(null);
+        this.btnOrnamentBorders = (Button) objects[14];
+        this.btnOrnamentBorders.setTag(null);
         this.contentLayoutLeftHideButton = (HideButtonLayoutBinding) objects[30];
         this.setContainedBinding(this.contentLayoutLeftHideButton);
         this.btnOrnamentColor = (Button) objects[16];
-        this.btnOrnamentColor.setTag((Object) null);
+        this.btnOrnamentColor.setTag(null);
         this.textCardHideButton = (HideButtonLayoutBinding) objects[31];
         this.setContainedBinding(this.textCardHideButton);
         this.backgroundCardHideButton = (HideButtonLayoutBinding) objects[32];
@@ -214,13 +214,13 @@ public class TextOnPhotoBottomBarBindingImpl extends TextOnPhotoBottomBarBinding
         this.panelLayoutHideButton = (HideButtonLayoutBinding) objects[33];
         this.setContainedBinding(this.panelLayoutHideButton);
         this.btnTextStyle = (Button) objects[20];
-        this.btnTextStyle.setTag((Object) null);
+        this.btnTextStyle.setTag(null);
         this.btnTextEdit = (Button) objects[21];
-        this.btnTextEdit.setTag((Object) null);
-        this.btnTextAlign = (Button) objects[22];
-        this.btnTextAlign.setTag((Object) null);
+        this.btnTextEdit.setTag(null);
+        this.btnTextAdd = (Button) objects[22];
+        this.btnTextAdd.setTag(null);
         this.btnTextColor = (Button) objects[23];
-        this.btnTextColor.setTag((Object) null);
+        this.btnTextColor.setTag(null);
         this.textTabHideButton = (HideButtonLayoutBinding) objects[34];
         this.setContainedBinding(this.textTabHideButton);
         this.panelContentHideButton = (HideButtonLayoutBinding) objects[35];
@@ -230,14 +230,14 @@ public class TextOnPhotoBottomBarBindingImpl extends TextOnPhotoBottomBarBinding
         this.optionsLayoutHideButton = (HideButtonLayoutBinding) objects[27];
         this.setContainedBinding(this.optionsLayoutHideButton);
         this.btnBackgroundColor = (Button) objects[8];
-        this.btnBackgroundColor.setTag((Object) null);
+        this.btnBackgroundColor.setTag(null);
         this.btnBackgroundGallery = (Button) objects[9];
-        this.btnBackgroundGallery.setTag((Object) null);
-        this.contentLayoutLeft.setTag((Object) null);
-        this.ornamentMenu.setTag((Object) null);
-        this.bottomBarContent.setTag((Object) null);
-        this.panelLayout.setTag((Object) null);
-        this.panelContent.setTag((Object) null);
+        this.btnBackgroundGallery.setTag(null);
+        this.contentLayoutLeft.setTag(null);
+        this.ornamentMenu.setTag(null);
+        this.bottomBarContent.setTag(null);
+        this.panelLayout.setTag(null);
+        this.panelContent.setTag(null);
         // Lets the binding be found again later from its root view.
         this.setRootTag(root);
         // Schedules the first full pass, including all ten included bindings.
@@ -302,11 +302,6 @@ public class TextOnPhotoBottomBarBindingImpl extends TextOnPhotoBottomBarBinding
         super.requestRebind();
     }
 
-    /**
-     * The owner is forwarded to all ten includes so they follow the same lifecycle as this
-     * binding.
-     */
-
     static {
         // Size 48 matches the count passed to mapBindings.
         sIncludes = new ViewDataBinding.IncludedLayouts(48);
@@ -361,22 +356,22 @@ public class TextOnPhotoBottomBarBindingImpl extends TextOnPhotoBottomBarBinding
 
         // Listeners are only rebuilt for the variables whose dirty bit is set.
         long pageState_dirtyFlags = dirtyFlags & 17L;
-        TextOnPhotoBottomBarBindingImpl.MainPageClick mainPageClickListener = null;
+        TextOnPhotoBottomBarBindingImpl.MainErasersClick mainErasersClickListener = null;
         TextOnPhotoBottomBarBindingImpl.MainStickerClick mainStickerClickListener = null;
         TextOnPhotoBottomBarBindingImpl.MainBackgroundClick mainBackgroundClickListener = null;
         TextOnPhotoBottomBarBindingImpl.MainOrnamentClick mainOrnamentClickListener = null;
         TextOnPhotoBottomBarBindingImpl.MainTextClick mainTextClickListener = null;
-        // When pageState is null, all five listeners stay null. The block at 410 then removes the
+        // When pageState is null, all five listeners stay null. The block below then removes the
         // click handlers from the main buttons.
         if (pageState_dirtyFlags != 0L && pageState != null) {
             // Adapters are created lazily on the first non-null value and then reused.
-            if (this.mMainPageClick == null) {
-                this.mMainPageClick = new TextOnPhotoBottomBarBindingImpl.MainPageClick();
+            if (this.mMainErasersClick == null) {
+                this.mMainErasersClick = new TextOnPhotoBottomBarBindingImpl.MainErasersClick();
             }
 
             // setPresenter returns the adapter itself, because it is only called here with a
             // non-null value.
-            mainPageClickListener = this.mMainPageClick.setPresenter(pageState);
+            mainErasersClickListener = this.mMainErasersClick.setPresenter(pageState);
             if (this.mMainStickerClick == null) {
                 this.mMainStickerClick = new TextOnPhotoBottomBarBindingImpl.MainStickerClick();
             }
@@ -402,38 +397,38 @@ public class TextOnPhotoBottomBarBindingImpl extends TextOnPhotoBottomBarBinding
         // 2|16 = 18: rebuild the ornament listeners when ornament changed or everything is
         // invalid.
         long ornament_dirtyFlags = dirtyFlags & 18L;
-        TextOnPhotoBottomBarBindingImpl.OrnamentSizeClick ornamentSizeClickListener = null;
+        TextOnPhotoBottomBarBindingImpl.OrnamentBordersClick ornamentBordersClickListener = null;
         TextOnPhotoBottomBarBindingImpl.OrnamentColorClick ornamentColorClickListener = null;
-        TextOnPhotoBottomBarBindingImpl.OrnamentDismissClick ornamentDismissClickListener = null;
+        TextOnPhotoBottomBarBindingImpl.OrnamentLinesClick ornamentLinesClickListener = null;
         if (ornament_dirtyFlags != 0L && ornament != null) {
-            if (this.mOrnamentSizeClick == null) {
-                this.mOrnamentSizeClick = new TextOnPhotoBottomBarBindingImpl.OrnamentSizeClick();
+            if (this.mOrnamentBordersClick == null) {
+                this.mOrnamentBordersClick = new TextOnPhotoBottomBarBindingImpl.OrnamentBordersClick();
             }
 
-            ornamentSizeClickListener = this.mOrnamentSizeClick.setPresenter(ornament);
+            ornamentBordersClickListener = this.mOrnamentBordersClick.setPresenter(ornament);
             if (this.mOrnamentColorClick == null) {
                 this.mOrnamentColorClick = new TextOnPhotoBottomBarBindingImpl.OrnamentColorClick();
             }
 
             ornamentColorClickListener = this.mOrnamentColorClick.setPresenter(ornament);
-            if (this.mOrnamentDismissClick == null) {
-                this.mOrnamentDismissClick = new TextOnPhotoBottomBarBindingImpl.OrnamentDismissClick();
+            if (this.mOrnamentLinesClick == null) {
+                this.mOrnamentLinesClick = new TextOnPhotoBottomBarBindingImpl.OrnamentLinesClick();
             }
 
-            ornamentDismissClickListener = this.mOrnamentDismissClick.setPresenter(ornament);
+            ornamentLinesClickListener = this.mOrnamentLinesClick.setPresenter(ornament);
         }
 
         // 4|16 = 20: the background group.
         long background_dirtyFlags = dirtyFlags & 20L;
-        TextOnPhotoBottomBarBindingImpl.BackgroundTextureClick backgroundTextureClickListener = null;
+        TextOnPhotoBottomBarBindingImpl.BackgroundTemplateClick backgroundTemplateClickListener = null;
         TextOnPhotoBottomBarBindingImpl.BackgroundColorClick backgroundColorClickListener = null;
         TextOnPhotoBottomBarBindingImpl.BackgroundGalleryClick backgroundGalleryClickListener = null;
         if (background_dirtyFlags != 0L && background != null) {
-            if (this.mBackgroundTextureClick == null) {
-                this.mBackgroundTextureClick = new TextOnPhotoBottomBarBindingImpl.BackgroundTextureClick();
+            if (this.mBackgroundTemplateClick == null) {
+                this.mBackgroundTemplateClick = new TextOnPhotoBottomBarBindingImpl.BackgroundTemplateClick();
             }
 
-            backgroundTextureClickListener = this.mBackgroundTextureClick.setPresenter(background);
+            backgroundTemplateClickListener = this.mBackgroundTemplateClick.setPresenter(background);
             if (this.mBackgroundColorClick == null) {
                 this.mBackgroundColorClick = new TextOnPhotoBottomBarBindingImpl.BackgroundColorClick();
             }
@@ -449,7 +444,7 @@ public class TextOnPhotoBottomBarBindingImpl extends TextOnPhotoBottomBarBinding
         // 8|16 = 24: the text group.
         long text_dirtyFlags = dirtyFlags & 24L;
         TextOnPhotoBottomBarBindingImpl.TextEditClick textEditClickListener = null;
-        TextOnPhotoBottomBarBindingImpl.TextAlignClick textAlignClickListener = null;
+        TextOnPhotoBottomBarBindingImpl.TextAddClick textAddClickListener = null;
         TextOnPhotoBottomBarBindingImpl.TextStyleClick textStyleClickListener = null;
         TextOnPhotoBottomBarBindingImpl.TextColorClick textColorClickListener = null;
         if (text_dirtyFlags != 0L && text != null) {
@@ -458,11 +453,11 @@ public class TextOnPhotoBottomBarBindingImpl extends TextOnPhotoBottomBarBinding
             }
 
             textEditClickListener = this.mTextEditClick.setPresenter(text);
-            if (this.mTextAlignClick == null) {
-                this.mTextAlignClick = new TextOnPhotoBottomBarBindingImpl.TextAlignClick();
+            if (this.mTextAddClick == null) {
+                this.mTextAddClick = new TextOnPhotoBottomBarBindingImpl.TextAddClick();
             }
 
-            textAlignClickListener = this.mTextAlignClick.setPresenter(text);
+            textAddClickListener = this.mTextAddClick.setPresenter(text);
             if (this.mTextStyleClick == null) {
                 this.mTextStyleClick = new TextOnPhotoBottomBarBindingImpl.TextStyleClick();
             }
@@ -482,7 +477,7 @@ public class TextOnPhotoBottomBarBindingImpl extends TextOnPhotoBottomBarBinding
             this.textButton.setOnClickListener(mainTextClickListener);
             this.ornamentButton.setOnClickListener(mainOrnamentClickListener);
             this.stickerButton.setOnClickListener(mainStickerClickListener);
-            this.pageButton.setOnClickListener(mainPageClickListener);
+            this.pageButton.setOnClickListener(mainErasersClickListener);
             // The included hide-button layouts get the raw pageState as their view model, null
             // included.
             this.bottomBarContentHideButton.setViewModel(pageState);
@@ -500,21 +495,21 @@ public class TextOnPhotoBottomBarBindingImpl extends TextOnPhotoBottomBarBinding
         // Same idea for the background buttons: a null background leaves them with no click
         // handler.
         if (background_dirtyFlags != 0L) {
-            this.btnBackgroundTexture.setOnClickListener(backgroundTextureClickListener);
+            this.btnBackgroundTemplate.setOnClickListener(backgroundTemplateClickListener);
             this.btnBackgroundColor.setOnClickListener(backgroundColorClickListener);
             this.btnBackgroundGallery.setOnClickListener(backgroundGalleryClickListener);
         }
 
         if (ornament_dirtyFlags != 0L) {
-            this.btnOrnamentDismiss.setOnClickListener(ornamentDismissClickListener);
-            this.btnOrnamentSize.setOnClickListener(ornamentSizeClickListener);
+            this.btnOrnamentLines.setOnClickListener(ornamentLinesClickListener);
+            this.btnOrnamentBorders.setOnClickListener(ornamentBordersClickListener);
             this.btnOrnamentColor.setOnClickListener(ornamentColorClickListener);
         }
 
         if (text_dirtyFlags != 0L) {
             this.btnTextStyle.setOnClickListener(textStyleClickListener);
             this.btnTextEdit.setOnClickListener(textEditClickListener);
-            this.btnTextAlign.setOnClickListener(textAlignClickListener);
+            this.btnTextAdd.setOnClickListener(textAddClickListener);
             this.btnTextColor.setOnClickListener(textColorClickListener);
         }
 
@@ -596,8 +591,8 @@ public class TextOnPhotoBottomBarBindingImpl extends TextOnPhotoBottomBarBinding
             this.mDirtyFlags = 16L;
         }
 
-        // Includes are invalidated as well, so they refresh even though the flushes at 447 only
-        // run what is pending.
+        // Includes are invalidated as well, so they refresh even though the flushes in
+        // executeBindings only run what is pending.
         this.backgroundTabHideButton.invalidateAll();
         this.optionsLayoutHideButton.invalidateAll();
         this.bottomBarContentHideButton.invalidateAll();
@@ -615,11 +610,11 @@ public class TextOnPhotoBottomBarBindingImpl extends TextOnPhotoBottomBarBinding
      * Adapter from a click to OrnamentListener.onLinesClick. The other adapter classes below use
      * the same shape with a different target.
      */
-    public static class OrnamentDismissClick implements View.OnClickListener {
+    public static class OrnamentLinesClick implements View.OnClickListener {
 
         private com.quavatec.backgroundchanger.feature.textonphoto.ornament.OrnamentListener presenter;
 
-        public TextOnPhotoBottomBarBindingImpl.OrnamentDismissClick setPresenter(com.quavatec.backgroundchanger.feature.textonphoto.ornament.OrnamentListener value) {
+        public TextOnPhotoBottomBarBindingImpl.OrnamentLinesClick setPresenter(com.quavatec.backgroundchanger.feature.textonphoto.ornament.OrnamentListener value) {
             this.presenter = value;
             // Returns null for a null value. Assigning the result to a view then removes its click
             // handler.
@@ -651,11 +646,11 @@ public class TextOnPhotoBottomBarBindingImpl extends TextOnPhotoBottomBarBinding
         }
     }
 
-    public static class OrnamentSizeClick implements View.OnClickListener {
+    public static class OrnamentBordersClick implements View.OnClickListener {
 
         private com.quavatec.backgroundchanger.feature.textonphoto.ornament.OrnamentListener presenter;
 
-        public TextOnPhotoBottomBarBindingImpl.OrnamentSizeClick setPresenter(com.quavatec.backgroundchanger.feature.textonphoto.ornament.OrnamentListener value) {
+        public TextOnPhotoBottomBarBindingImpl.OrnamentBordersClick setPresenter(com.quavatec.backgroundchanger.feature.textonphoto.ornament.OrnamentListener value) {
             this.presenter = value;
             return value == null ? null : this;
         }
@@ -666,11 +661,11 @@ public class TextOnPhotoBottomBarBindingImpl extends TextOnPhotoBottomBarBinding
         }
     }
 
-    public static class TextAlignClick implements View.OnClickListener {
+    public static class TextAddClick implements View.OnClickListener {
 
         private com.quavatec.backgroundchanger.feature.textonphoto.text.TextOptionsListener presenter;
 
-        public TextOnPhotoBottomBarBindingImpl.TextAlignClick setPresenter(com.quavatec.backgroundchanger.feature.textonphoto.text.TextOptionsListener value) {
+        public TextOnPhotoBottomBarBindingImpl.TextAddClick setPresenter(com.quavatec.backgroundchanger.feature.textonphoto.text.TextOptionsListener value) {
             this.presenter = value;
             return value == null ? null : this;
         }
@@ -727,11 +722,11 @@ public class TextOnPhotoBottomBarBindingImpl extends TextOnPhotoBottomBarBinding
         }
     }
 
-    public static class BackgroundTextureClick implements View.OnClickListener {
+    public static class BackgroundTemplateClick implements View.OnClickListener {
 
         private com.quavatec.backgroundchanger.feature.textonphoto.background.TemplateClickListener presenter;
 
-        public TextOnPhotoBottomBarBindingImpl.BackgroundTextureClick setPresenter(com.quavatec.backgroundchanger.feature.textonphoto.background.TemplateClickListener value) {
+        public TextOnPhotoBottomBarBindingImpl.BackgroundTemplateClick setPresenter(com.quavatec.backgroundchanger.feature.textonphoto.background.TemplateClickListener value) {
             this.presenter = value;
             return value == null ? null : this;
         }
@@ -742,11 +737,11 @@ public class TextOnPhotoBottomBarBindingImpl extends TextOnPhotoBottomBarBinding
         }
     }
 
-    public static class MainPageClick implements View.OnClickListener {
+    public static class MainErasersClick implements View.OnClickListener {
 
         private com.quavatec.backgroundchanger.feature.textonphoto.ToolbarListeners.ToolbarClickListener presenter;
 
-        public TextOnPhotoBottomBarBindingImpl.MainPageClick setPresenter(com.quavatec.backgroundchanger.feature.textonphoto.ToolbarListeners.ToolbarClickListener value) {
+        public TextOnPhotoBottomBarBindingImpl.MainErasersClick setPresenter(com.quavatec.backgroundchanger.feature.textonphoto.ToolbarListeners.ToolbarClickListener value) {
             this.presenter = value;
             return value == null ? null : this;
         }

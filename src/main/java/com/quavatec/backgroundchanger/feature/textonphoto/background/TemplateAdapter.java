@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.bumptech.glide.Glide;
 import com.quavatec.backgroundchanger.databinding.BackgroundTemplateItemBinding;
 import com.quavatec.textonphoto.R;
 
@@ -86,7 +87,7 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.Templa
      * index is captured, so a click reports the position this holder was bound at.
      */
     public void bind(BackgroundTemplate template, int index) {
-      com.bumptech.glide.Glide.with(context).load(Integer.valueOf(template.getDrawableId())).into(binding.imageView);
+      Glide.with(context).load(template.getDrawableId()).into(binding.imageView);
       binding.selectedView.setVisibility(selected[index] ? View.VISIBLE : View.GONE);
       binding.imageView.setOnClickListener(view -> listener.onTemplateSelected(template, index));
     }
