@@ -43,13 +43,13 @@ public abstract class ActivityLibraryBinding extends ViewDataBinding {
     @Deprecated
     public static ActivityLibraryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityLibraryBinding) DataBindingUtil.inflate(inflater, R.layout.activity_library, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityLibraryBinding>inflate(inflater, R.layout.activity_library, root, attachToRoot, bindingComponent);
     }
 
     @Deprecated
     @NonNull
     public static ActivityLibraryBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityLibraryBinding) DataBindingUtil.inflate(inflater, R.layout.activity_library, null, false, bindingComponent);
+        return DataBindingUtil.<ActivityLibraryBinding>inflate(inflater, R.layout.activity_library, null, false, bindingComponent);
     }
 
     @Deprecated

@@ -30,7 +30,7 @@ public abstract class ActivityTextonphotoBinding extends ViewDataBinding {
     @NonNull
     public final RelativeLayout contentLayout;
     @NonNull
-    public final MainStickerViewBinding topToolbar;
+    public final MainStickerViewBinding layoutStickerView;
     @NonNull
     public final TextOnPhotoToolbarBinding layoutToolbar;
     /**
@@ -52,7 +52,7 @@ public abstract class ActivityTextonphotoBinding extends ViewDataBinding {
      */
     protected ActivityTextonphotoBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
             FloatingActionButton fab, TextOnPhotoBottomBarBinding bottomToolbar,
-            RelativeLayout contentLayout, MainStickerViewBinding topToolbar, TextOnPhotoToolbarBinding layoutToolbar
+            RelativeLayout contentLayout, MainStickerViewBinding layoutStickerView, TextOnPhotoToolbarBinding layoutToolbar
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.fab = fab;
@@ -61,8 +61,8 @@ public abstract class ActivityTextonphotoBinding extends ViewDataBinding {
         // registration receives the field, so it must follow the assignment.
         setContainedBinding(this.bottomToolbar);
         this.contentLayout = contentLayout;
-        this.topToolbar = topToolbar;
-        setContainedBinding(this.topToolbar);
+        this.layoutStickerView = layoutStickerView;
+        setContainedBinding(this.layoutStickerView);
         this.layoutToolbar = layoutToolbar;
         setContainedBinding(this.layoutToolbar);
     }
@@ -122,7 +122,7 @@ public abstract class ActivityTextonphotoBinding extends ViewDataBinding {
             boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // The cast assumes activity_textonphoto produces an ActivityTextonphotoBinding; otherwise
         // it throws ClassCastException.
-        return (ActivityTextonphotoBinding) DataBindingUtil.inflate(inflater, R.layout.activity_textonphoto, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityTextonphotoBinding>inflate(inflater, R.layout.activity_textonphoto, root, attachToRoot, bindingComponent);
     }
 
     @Deprecated
@@ -130,7 +130,7 @@ public abstract class ActivityTextonphotoBinding extends ViewDataBinding {
     public static ActivityTextonphotoBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable DataBindingComponent bindingComponent) {
         // The inflated root is not attached to any parent, so the caller must add it.
-        return (ActivityTextonphotoBinding) DataBindingUtil.inflate(inflater, R.layout.activity_textonphoto, null, false, bindingComponent);
+        return DataBindingUtil.<ActivityTextonphotoBinding>inflate(inflater, R.layout.activity_textonphoto, null, false, bindingComponent);
     }
 
     @Deprecated

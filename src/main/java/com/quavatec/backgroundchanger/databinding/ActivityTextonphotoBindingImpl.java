@@ -108,7 +108,7 @@ public class ActivityTextonphotoBindingImpl extends ActivityTextonphotoBinding {
         // Runs after the values above are pushed into the included bindings, so they take effect
         // in this same pass.
         executeBindingsOn(layoutToolbar);
-        executeBindingsOn(topToolbar);
+        executeBindingsOn(layoutStickerView);
         executeBindingsOn(bottomToolbar);
     }
     /**
@@ -124,7 +124,7 @@ public class ActivityTextonphotoBindingImpl extends ActivityTextonphotoBinding {
         if (layoutToolbar.hasPendingBindings()) {
             return true;
         }
-        if (topToolbar.hasPendingBindings()) {
+        if (layoutStickerView.hasPendingBindings()) {
             return true;
         }
         if (bottomToolbar.hasPendingBindings()) {
@@ -139,7 +139,7 @@ public class ActivityTextonphotoBindingImpl extends ActivityTextonphotoBinding {
             dirtyFlags = 0x80L;
         }
         layoutToolbar.invalidateAll();
-        topToolbar.invalidateAll();
+        layoutStickerView.invalidateAll();
         bottomToolbar.invalidateAll();
         requestRebind();
     }

@@ -43,7 +43,7 @@ public abstract class EraserSaveDialogBinding extends ViewDataBinding {
     @NonNull
     public static EraserSaveDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // The cast holds only when the eraser_save_dialog layout produces this binding type.
-        return (EraserSaveDialogBinding) DataBindingUtil.inflate(inflater, R.layout.eraser_save_dialog, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<EraserSaveDialogBinding>inflate(inflater, R.layout.eraser_save_dialog, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static EraserSaveDialogBinding inflate(@NonNull LayoutInflater inflater) {
@@ -54,7 +54,7 @@ public abstract class EraserSaveDialogBinding extends ViewDataBinding {
     public static EraserSaveDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Inflates with no parent and without attaching, so layout params from a parent are not
         // applied.
-        return (EraserSaveDialogBinding)DataBindingUtil.inflate(inflater, R.layout.eraser_save_dialog, null, false, bindingComponent);
+        return DataBindingUtil.<EraserSaveDialogBinding>inflate(inflater, R.layout.eraser_save_dialog, null, false, bindingComponent);
     }
     public static EraserSaveDialogBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

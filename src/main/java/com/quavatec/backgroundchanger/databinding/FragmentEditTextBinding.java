@@ -43,7 +43,7 @@ public abstract class FragmentEditTextBinding extends ViewDataBinding {
     @NonNull
     public static FragmentEditTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // The cast holds only when fragment_edit_text produces this binding type.
-        return (FragmentEditTextBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_edit_text, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragmentEditTextBinding>inflate(inflater, R.layout.fragment_edit_text, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FragmentEditTextBinding inflate(@NonNull LayoutInflater inflater) {
@@ -54,7 +54,7 @@ public abstract class FragmentEditTextBinding extends ViewDataBinding {
     public static FragmentEditTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Inflates with no parent and without attaching, so layout params from a parent are not
         // applied.
-        return (FragmentEditTextBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_edit_text, null, false, bindingComponent);
+        return DataBindingUtil.<FragmentEditTextBinding>inflate(inflater, R.layout.fragment_edit_text, null, false, bindingComponent);
     }
     public static FragmentEditTextBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

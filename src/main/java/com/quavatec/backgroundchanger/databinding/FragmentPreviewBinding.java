@@ -39,7 +39,7 @@ public abstract class FragmentPreviewBinding extends android.databinding.ViewDat
     @NonNull
     @Deprecated
     public static FragmentPreviewBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FragmentPreviewBinding)DataBindingUtil.inflate(inflater, com.quavatec.textonphoto.R.layout.fragment_preview, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragmentPreviewBinding>inflate(inflater, com.quavatec.textonphoto.R.layout.fragment_preview, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FragmentPreviewBinding inflate(@NonNull android.view.LayoutInflater inflater) {
@@ -49,7 +49,7 @@ public abstract class FragmentPreviewBinding extends android.databinding.ViewDat
     @Deprecated
     public static FragmentPreviewBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Inflates with no parent and without attaching, so the caller must add the view itself.
-        return (FragmentPreviewBinding)DataBindingUtil.inflate(inflater, com.quavatec.textonphoto.R.layout.fragment_preview, null, false, bindingComponent);
+        return DataBindingUtil.<FragmentPreviewBinding>inflate(inflater, com.quavatec.textonphoto.R.layout.fragment_preview, null, false, bindingComponent);
     }
     public static FragmentPreviewBinding bind(@NonNull android.view.View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());

@@ -47,7 +47,7 @@ public abstract class FragmentStickerBinding extends android.databinding.ViewDat
     @NonNull
     @Deprecated
     public static FragmentStickerBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FragmentStickerBinding)DataBindingUtil.inflate(inflater, com.quavatec.textonphoto.R.layout.fragment_sticker, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragmentStickerBinding>inflate(inflater, com.quavatec.textonphoto.R.layout.fragment_sticker, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FragmentStickerBinding inflate(@NonNull android.view.LayoutInflater inflater) {
@@ -57,7 +57,7 @@ public abstract class FragmentStickerBinding extends android.databinding.ViewDat
     @Deprecated
     public static FragmentStickerBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Inflates with no parent and without attaching, so the caller must add the view itself.
-        return (FragmentStickerBinding)DataBindingUtil.inflate(inflater, com.quavatec.textonphoto.R.layout.fragment_sticker, null, false, bindingComponent);
+        return DataBindingUtil.<FragmentStickerBinding>inflate(inflater, com.quavatec.textonphoto.R.layout.fragment_sticker, null, false, bindingComponent);
     }
     public static FragmentStickerBinding bind(@NonNull android.view.View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());

@@ -49,7 +49,7 @@ public abstract class HideButtonLayoutBinding extends ViewDataBinding {
         @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // Every inflate and bind overload resolves to hide_buttton_layout, spelled as the resource
         // is named.
-        return (HideButtonLayoutBinding)DataBindingUtil.inflate(inflater, R.layout.hide_buttton_layout,
+        return DataBindingUtil.<HideButtonLayoutBinding>inflate(inflater, R.layout.hide_buttton_layout,
                     root, attachToRoot, bindingComponent);
     }
 
@@ -63,7 +63,7 @@ public abstract class HideButtonLayoutBinding extends ViewDataBinding {
         @Nullable DataBindingComponent bindingComponent) {
         // No parent is passed, so the root view comes back detached and no parent layout params
         // are applied.
-        return (HideButtonLayoutBinding)DataBindingUtil.inflate(inflater, R.layout.hide_buttton_layout, null, false, bindingComponent);
+        return DataBindingUtil.<HideButtonLayoutBinding>inflate(inflater, R.layout.hide_buttton_layout, null, false, bindingComponent);
     }
 
     public static HideButtonLayoutBinding bind(@NonNull View view) {

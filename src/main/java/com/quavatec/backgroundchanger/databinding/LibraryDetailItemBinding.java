@@ -72,7 +72,7 @@ public abstract class LibraryDetailItemBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static LibraryDetailItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (LibraryDetailItemBinding)DataBindingUtil.inflate(inflater, com.quavatec.textonphoto.R.layout.lib_detail_item_fragment, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<LibraryDetailItemBinding>inflate(inflater, com.quavatec.textonphoto.R.layout.lib_detail_item_fragment, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static LibraryDetailItemBinding inflate(@NonNull LayoutInflater inflater) {
@@ -82,7 +82,7 @@ public abstract class LibraryDetailItemBinding extends ViewDataBinding {
     @NonNull
     public static LibraryDetailItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Inflates without a parent, so the view is not attached to anything.
-        return (LibraryDetailItemBinding)DataBindingUtil.inflate(inflater, com.quavatec.textonphoto.R.layout.lib_detail_item_fragment, null, false, bindingComponent);
+        return DataBindingUtil.<LibraryDetailItemBinding>inflate(inflater, com.quavatec.textonphoto.R.layout.lib_detail_item_fragment, null, false, bindingComponent);
     }
     public static LibraryDetailItemBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -46,13 +46,13 @@ public abstract class LibraryItemBinding extends ViewDataBinding {
     @Deprecated
     public static LibraryItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (LibraryItemBinding) DataBindingUtil.inflate(inflater, R.layout.library_item, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<LibraryItemBinding>inflate(inflater, R.layout.library_item, root, attachToRoot, bindingComponent);
     }
 
     @Deprecated
     @NonNull
     public static LibraryItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (LibraryItemBinding) DataBindingUtil.inflate(inflater, R.layout.library_item, null, false, bindingComponent);
+        return DataBindingUtil.<LibraryItemBinding>inflate(inflater, R.layout.library_item, null, false, bindingComponent);
     }
 
     @Deprecated

@@ -60,13 +60,13 @@ public abstract class ListLibraryFragmentBinding extends ViewDataBinding {
     @Deprecated
     public static ListLibraryFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ListLibraryFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.list_library_fragment, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ListLibraryFragmentBinding>inflate(inflater, R.layout.list_library_fragment, root, attachToRoot, bindingComponent);
     }
 
     @Deprecated
     @NonNull
     public static ListLibraryFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (ListLibraryFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.list_library_fragment, null, false, bindingComponent);
+        return DataBindingUtil.<ListLibraryFragmentBinding>inflate(inflater, R.layout.list_library_fragment, null, false, bindingComponent);
     }
 
     @Deprecated

@@ -43,7 +43,7 @@ public abstract class MainStickerViewBinding extends ViewDataBinding {
     @NonNull
     public static MainStickerViewBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (MainStickerViewBinding)DataBindingUtil.inflate(inflater, R.layout.textonphoto_main_sticker_view,
+        return DataBindingUtil.<MainStickerViewBinding>inflate(inflater, R.layout.textonphoto_main_sticker_view,
                     root, attachToRoot, bindingComponent);
     }
 
@@ -57,7 +57,7 @@ public abstract class MainStickerViewBinding extends ViewDataBinding {
         @Nullable DataBindingComponent bindingComponent) {
         // No parent is passed, so the root view comes back detached and no parent layout params
         // are applied.
-        return (MainStickerViewBinding)DataBindingUtil.inflate(inflater, R.layout.textonphoto_main_sticker_view, null, false, bindingComponent);
+        return DataBindingUtil.<MainStickerViewBinding>inflate(inflater, R.layout.textonphoto_main_sticker_view, null, false, bindingComponent);
     }
 
     public static MainStickerViewBinding bind(@NonNull View view) {

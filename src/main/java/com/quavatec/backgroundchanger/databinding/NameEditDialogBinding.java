@@ -71,7 +71,7 @@ public abstract class NameEditDialogBinding extends ViewDataBinding {
                                                 @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // The cast assumes name_edit_dialog produces a NameEditDialogBinding; otherwise it throws
         // ClassCastException.
-        return (NameEditDialogBinding) DataBindingUtil.inflate(inflater, R.layout.name_edit_dialog, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<NameEditDialogBinding>inflate(inflater, R.layout.name_edit_dialog, root, attachToRoot, bindingComponent);
     }
 
     @Deprecated
@@ -80,7 +80,7 @@ public abstract class NameEditDialogBinding extends ViewDataBinding {
                                                 @Nullable DataBindingComponent bindingComponent) {
         // The result is not attached to any parent, and the caller adds its root where it is
         // needed.
-        return (NameEditDialogBinding) DataBindingUtil.inflate(inflater, R.layout.name_edit_dialog, null, false, bindingComponent);
+        return DataBindingUtil.<NameEditDialogBinding>inflate(inflater, R.layout.name_edit_dialog, null, false, bindingComponent);
     }
 
     @Deprecated

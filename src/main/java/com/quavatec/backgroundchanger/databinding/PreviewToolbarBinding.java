@@ -66,7 +66,7 @@ public abstract class PreviewToolbarBinding extends ViewDataBinding {
             boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // The cast assumes preview_toolbar produces a PreviewToolbarBinding; otherwise it throws
         // ClassCastException.
-        return (PreviewToolbarBinding) DataBindingUtil.inflate(inflater, R.layout.preview_toolbar, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<PreviewToolbarBinding>inflate(inflater, R.layout.preview_toolbar, root, attachToRoot, bindingComponent);
     }
 
     @Deprecated
@@ -74,7 +74,7 @@ public abstract class PreviewToolbarBinding extends ViewDataBinding {
     public static PreviewToolbarBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable DataBindingComponent bindingComponent) {
         // The result is left detached, and the caller attaches its root.
-        return (PreviewToolbarBinding) DataBindingUtil.inflate(inflater, R.layout.preview_toolbar, null, false, bindingComponent);
+        return DataBindingUtil.<PreviewToolbarBinding>inflate(inflater, R.layout.preview_toolbar, null, false, bindingComponent);
     }
 
     @Deprecated

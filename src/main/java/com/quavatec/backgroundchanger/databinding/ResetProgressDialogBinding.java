@@ -43,7 +43,7 @@ public abstract class ResetProgressDialogBinding extends ViewDataBinding {
     @NonNull
     public static ResetProgressDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // The cast holds only when the reset_progess_dialog layout produces this binding type.
-        return (ResetProgressDialogBinding) DataBindingUtil.inflate(inflater, R.layout.reset_progess_dialog, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ResetProgressDialogBinding>inflate(inflater, R.layout.reset_progess_dialog, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ResetProgressDialogBinding inflate(@NonNull LayoutInflater inflater) {
@@ -54,7 +54,7 @@ public abstract class ResetProgressDialogBinding extends ViewDataBinding {
     public static ResetProgressDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Inflates with no parent and without attaching, so layout params from a parent are not
         // applied.
-        return (ResetProgressDialogBinding)DataBindingUtil.inflate(inflater, R.layout.reset_progess_dialog, null, false, bindingComponent);
+        return DataBindingUtil.<ResetProgressDialogBinding>inflate(inflater, R.layout.reset_progess_dialog, null, false, bindingComponent);
     }
     public static ResetProgressDialogBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -232,14 +232,14 @@ public abstract class TextOnPhotoBottomBarBinding extends ViewDataBinding {
     public static TextOnPhotoBottomBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // The returned binding is cast to this class, so the layout id here must stay
         // textonphoto_bottom_bar.
-        return (TextOnPhotoBottomBarBinding) DataBindingUtil.inflate(inflater, R.layout.textonphoto_bottom_bar, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<TextOnPhotoBottomBarBinding>inflate(inflater, R.layout.textonphoto_bottom_bar, root, attachToRoot, bindingComponent);
     }
 
     @Deprecated
     @NonNull
     public static TextOnPhotoBottomBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Same as the overload above with a null root and no attaching.
-        return (TextOnPhotoBottomBarBinding) DataBindingUtil.inflate(inflater, R.layout.textonphoto_bottom_bar, null, false, bindingComponent);
+        return DataBindingUtil.<TextOnPhotoBottomBarBinding>inflate(inflater, R.layout.textonphoto_bottom_bar, null, false, bindingComponent);
     }
 
     /**

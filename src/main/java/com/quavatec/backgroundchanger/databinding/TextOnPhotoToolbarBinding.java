@@ -41,7 +41,7 @@ public abstract class TextOnPhotoToolbarBinding extends android.databinding.View
     @NonNull
     @Deprecated
     public static TextOnPhotoToolbarBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (TextOnPhotoToolbarBinding)DataBindingUtil.inflate(inflater, com.quavatec.textonphoto.R.layout.textonphot_toolbar, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<TextOnPhotoToolbarBinding>inflate(inflater, com.quavatec.textonphoto.R.layout.textonphot_toolbar, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static TextOnPhotoToolbarBinding inflate(@NonNull android.view.LayoutInflater inflater) {
@@ -51,7 +51,7 @@ public abstract class TextOnPhotoToolbarBinding extends android.databinding.View
     @Deprecated
     public static TextOnPhotoToolbarBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Inflates with no parent and without attaching, so the caller must add the view itself.
-        return (TextOnPhotoToolbarBinding)DataBindingUtil.inflate(inflater, com.quavatec.textonphoto.R.layout.textonphot_toolbar, null, false, bindingComponent);
+        return DataBindingUtil.<TextOnPhotoToolbarBinding>inflate(inflater, com.quavatec.textonphoto.R.layout.textonphot_toolbar, null, false, bindingComponent);
     }
     public static TextOnPhotoToolbarBinding bind(@NonNull android.view.View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());

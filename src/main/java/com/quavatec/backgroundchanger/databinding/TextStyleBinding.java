@@ -90,13 +90,13 @@ public abstract class TextStyleBinding extends ViewDataBinding {
   @Deprecated
   public static TextStyleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable DataBindingComponent _bindingComponent) {
-    return (TextStyleBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_text_style, root, attachToRoot, _bindingComponent);
+    return DataBindingUtil.<TextStyleBinding>inflate(inflater, R.layout.fragment_text_style, root, attachToRoot, _bindingComponent);
   }
 
   @NonNull
   @Deprecated
   public static TextStyleBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent _bindingComponent) {
-    return (TextStyleBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_text_style, null, false, _bindingComponent);
+    return DataBindingUtil.<TextStyleBinding>inflate(inflater, R.layout.fragment_text_style, null, false, _bindingComponent);
   }
 
   /**

@@ -31,7 +31,7 @@ public abstract class TextStyleItemBinding extends ViewDataBinding {
     @NonNull
     public static TextStyleItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // The cast holds only when text_style_item produces this binding type.
-        return (TextStyleItemBinding) DataBindingUtil.inflate(inflater, R.layout.text_style_item, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<TextStyleItemBinding>inflate(inflater, R.layout.text_style_item, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static TextStyleItemBinding inflate(@NonNull LayoutInflater inflater) {
@@ -42,7 +42,7 @@ public abstract class TextStyleItemBinding extends ViewDataBinding {
     public static TextStyleItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Inflates with no parent and without attaching, so layout params from a parent are not
         // applied.
-        return (TextStyleItemBinding)DataBindingUtil.inflate(inflater, R.layout.text_style_item, null, false, bindingComponent);
+        return DataBindingUtil.<TextStyleItemBinding>inflate(inflater, R.layout.text_style_item, null, false, bindingComponent);
     }
     public static TextStyleItemBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

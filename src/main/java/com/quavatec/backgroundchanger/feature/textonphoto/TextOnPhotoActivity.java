@@ -133,7 +133,7 @@ public class TextOnPhotoActivity extends AppCompatActivity {
             showPreview();
             // The bitmap goes through the activity-scoped PreviewViewModel rather than straight to
             // the fragment, whose view does not exist yet right after show().
-            previewViewModel.setBitmap(binding.topToolbar.stickerView.createBitmap());
+            previewViewModel.setBitmap(binding.layoutStickerView.stickerView.createBitmap());
         }
 
         @Override
@@ -200,7 +200,7 @@ public class TextOnPhotoActivity extends AppCompatActivity {
             // decodeFile without options decodes at full resolution on the main thread.
             Bitmap bitmap = BitmapFactory.decodeFile(result);
             Drawable drawable = new BitmapDrawable(getResources(), bitmap);
-            binding.topToolbar.stickerView.addSticker(new DrawableSticker(drawable));
+            binding.layoutStickerView.stickerView.addSticker(new DrawableSticker(drawable));
         }
     };
     private TemplateClickListener backgroundListener = new TemplateClickListener() {
@@ -249,7 +249,7 @@ public class TextOnPhotoActivity extends AppCompatActivity {
 
                 ornamentSticker = new DrawableSticker(back);
                 ornamentSticker.setType(StickerType.ORNAMENT_STICKER);
-                binding.topToolbar.stickerView.addSticker(ornamentSticker);
+                binding.layoutStickerView.stickerView.addSticker(ornamentSticker);
 
                 // Closes the list that led here. Only stickerList and ornamentList are expected;
                 // any other current panel leaves navigation unchanged.
@@ -285,7 +285,7 @@ public class TextOnPhotoActivity extends AppCompatActivity {
             if (isTextStickerSelected()) {
                 // The sticker is captured, but editMode CREATE_NEW still makes the entered text a
                 // separate new sticker.
-                textSticker = (StickerLayer) binding.topToolbar.stickerView.getCurrentSticker();
+                textSticker = (StickerLayer) binding.layoutStickerView.stickerView.getCurrentSticker();
 
                 showTextFragment(null);
 
@@ -308,7 +308,7 @@ public class TextOnPhotoActivity extends AppCompatActivity {
         public void onEditClick(View view) {
 
             if (isTextStickerSelected()) {
-                textSticker = (StickerLayer) binding.topToolbar.stickerView.getCurrentSticker();
+                textSticker = (StickerLayer) binding.layoutStickerView.stickerView.getCurrentSticker();
 
                 // The dialog opens prefilled with the sticker's text, and EDIT mode makes the
                 // observer replace that text.
@@ -336,7 +336,7 @@ public class TextOnPhotoActivity extends AppCompatActivity {
         public void onTypefaceChanged(Typeface typeface) {
 
             if (isTextStickerSelected()) {
-                textSticker = (StickerLayer) binding.topToolbar.stickerView.getCurrentSticker();
+                textSticker = (StickerLayer) binding.layoutStickerView.stickerView.getCurrentSticker();
                 // The style is changed in place and then pushed through the view model. The style
                 // observer applies it to the current sticker and redraws it.
                 textSticker.getTextStyleState().setTypeface(typeface);
@@ -468,7 +468,7 @@ public class TextOnPhotoActivity extends AppCompatActivity {
 
                 Bitmap bitmap = BitmapFactory.decodeFile(result);
                 Drawable drawable = new BitmapDrawable(getResources(), bitmap);
-                binding.topToolbar.stickerView.addSticker(new DrawableSticker(drawable));
+                binding.layoutStickerView.stickerView.addSticker(new DrawableSticker(drawable));
             }
 
         }
@@ -548,11 +548,11 @@ public class TextOnPhotoActivity extends AppCompatActivity {
     private void initBindingAndAdapters() {
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_textonphoto);
-        binding.topToolbar.stickerView.setLocked(false);
-        binding.topToolbar.stickerView.setConstrained(true);
-        binding.topToolbar.stickerView.setActivity(TextOnPhotoActivity.this);
-        binding.topToolbar.stickerView.initIcons();
-        binding.topToolbar.stickerView.setOnStickerListener(stickerViewListener);
+        binding.layoutStickerView.stickerView.setLocked(false);
+        binding.layoutStickerView.stickerView.setConstrained(true);
+        binding.layoutStickerView.stickerView.setActivity(TextOnPhotoActivity.this);
+        binding.layoutStickerView.stickerView.initIcons();
+        binding.layoutStickerView.stickerView.setOnStickerListener(stickerViewListener);
 
         // All four grids use spanCount columns, 5 per row.
         binding.bottomToolbar.textList.setLayoutManager(new GridLayoutManager(context, spanCount));
@@ -599,13 +599,13 @@ public class TextOnPhotoActivity extends AppCompatActivity {
     }
 
     private boolean isOrnamentStickerSelected() {
-        return binding.topToolbar.stickerView.getCurrentSticker() != null &&
-                binding.topToolbar.stickerView.getCurrentSticker().getType() == StickerType.ORNAMENT_STICKER;
+        return binding.layoutStickerView.stickerView.getCurrentSticker() != null &&
+                binding.layoutStickerView.stickerView.getCurrentSticker().getType() == StickerType.ORNAMENT_STICKER;
     }
 
     private boolean isTextStickerSelected() {
-        return binding.topToolbar.stickerView.getCurrentSticker() != null &&
-                binding.topToolbar.stickerView.getCurrentSticker().getType() == StickerType.TEXT_STICKER;
+        return binding.layoutStickerView.stickerView.getCurrentSticker() != null &&
+                binding.layoutStickerView.stickerView.getCurrentSticker().getType() == StickerType.TEXT_STICKER;
     }
 
     private void showOrnamentPanel() {
@@ -689,10 +689,10 @@ public class TextOnPhotoActivity extends AppCompatActivity {
                 // editMode is set when the text dialog opens. If it is neither value, no sticker
                 // changes and only the panel is shown.
                 if (editMode == EditMode.EDIT) {
-                    textSticker = (StickerLayer) binding.topToolbar.stickerView.getCurrentSticker();
+                    textSticker = (StickerLayer) binding.layoutStickerView.stickerView.getCurrentSticker();
                     textSticker.setText(text);
                     textSticker.refresh();
-                    binding.topToolbar.stickerView.updateSticker(textSticker);
+                    binding.layoutStickerView.stickerView.updateSticker(textSticker);
                 } else if (editMode == EditMode.CREATE_NEW) {
                     textSticker = new StickerLayer(context);
                     textSticker.setText(text);
@@ -700,7 +700,7 @@ public class TextOnPhotoActivity extends AppCompatActivity {
                     // isTextStickerSelected would reject the sticker.
                     textSticker.setType(StickerType.TEXT_STICKER);
                     textSticker.refresh();
-                    binding.topToolbar.stickerView.addSticker(textSticker);
+                    binding.layoutStickerView.stickerView.addSticker(textSticker);
                 }
 
                 showTextPanel();
@@ -713,11 +713,11 @@ public class TextOnPhotoActivity extends AppCompatActivity {
 
                 // Style changes apply only when the selected sticker is a StickerLayer, and are
                 // ignored otherwise.
-                if (binding.topToolbar.stickerView.getCurrentSticker() instanceof StickerLayer) {
-                    textSticker = (StickerLayer) binding.topToolbar.stickerView.getCurrentSticker();
+                if (binding.layoutStickerView.stickerView.getCurrentSticker() instanceof StickerLayer) {
+                    textSticker = (StickerLayer) binding.layoutStickerView.stickerView.getCurrentSticker();
                     textSticker.setTextStyle(textStyleState);
                     textSticker.refresh();
-                    binding.topToolbar.stickerView.updateSticker(textSticker);
+                    binding.layoutStickerView.stickerView.updateSticker(textSticker);
                 }
             }
         });
@@ -743,17 +743,17 @@ public class TextOnPhotoActivity extends AppCompatActivity {
             @Override
             public void onChanged(@Nullable Drawable background) {
                 // set wrap content
-                ViewGroup.LayoutParams stickerViewParams = binding.topToolbar.stickerView.getLayoutParams();
+                ViewGroup.LayoutParams stickerViewParams = binding.layoutStickerView.stickerView.getLayoutParams();
                 stickerViewParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
                 stickerViewParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
 
-                ViewGroup.LayoutParams backgroundParams = binding.topToolbar.backgroundImage.getLayoutParams();
+                ViewGroup.LayoutParams backgroundParams = binding.layoutStickerView.backgroundImage.getLayoutParams();
                 backgroundParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
                 backgroundParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
 
-                binding.topToolbar.backgroundImage.setImageDrawable(background);
-                binding.topToolbar.backgroundImage.setBackgroundColor(Color.TRANSPARENT);
-                binding.topToolbar.stickerView.setBackgroundColor(Color.TRANSPARENT);
+                binding.layoutStickerView.backgroundImage.setImageDrawable(background);
+                binding.layoutStickerView.backgroundImage.setBackgroundColor(Color.TRANSPARENT);
+                binding.layoutStickerView.stickerView.setBackgroundColor(Color.TRANSPARENT);
 
                 // Only a background picked from the background menu closes it; a value delivered
                 // again to a recreated screen leaves its panels as they are.
@@ -769,23 +769,23 @@ public class TextOnPhotoActivity extends AppCompatActivity {
             public void onChanged(@Nullable Integer color) {
 
                 // collapse the image view
-                ViewGroup.LayoutParams backgroundParams = binding.topToolbar.backgroundImage.getLayoutParams();
+                ViewGroup.LayoutParams backgroundParams = binding.layoutStickerView.backgroundImage.getLayoutParams();
                 // The image view is collapsed to 0x0 while the sticker view fills the parent, so
                 // the plain colour covers the whole area.
                 backgroundParams.width = 0;
                 backgroundParams.height = 0;
-                binding.topToolbar.backgroundImage.setLayoutParams(backgroundParams);
+                binding.layoutStickerView.backgroundImage.setLayoutParams(backgroundParams);
 
                 // set match parent
-                ViewGroup.LayoutParams stickerViewParams = binding.topToolbar.stickerView.getLayoutParams();
+                ViewGroup.LayoutParams stickerViewParams = binding.layoutStickerView.stickerView.getLayoutParams();
                 stickerViewParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 stickerViewParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
 
-                binding.topToolbar.stickerView.setLayoutParams(stickerViewParams);
+                binding.layoutStickerView.stickerView.setLayoutParams(stickerViewParams);
 
-                binding.topToolbar.backgroundImage.setBackgroundColor(color);
-                binding.topToolbar.stickerView.setBackgroundColor(color);
-                binding.topToolbar.backgroundImage.setImageDrawable(null);
+                binding.layoutStickerView.backgroundImage.setBackgroundColor(color);
+                binding.layoutStickerView.stickerView.setBackgroundColor(color);
+                binding.layoutStickerView.backgroundImage.setImageDrawable(null);
 
                 if (textOnPhotoViewModel.getCurrentGroup().getValue().getId() == binding.bottomToolbar.backgroundMenu.getId()) {
                     goBackToPreviousPanel();
@@ -876,17 +876,17 @@ public class TextOnPhotoActivity extends AppCompatActivity {
                                     binding.bottomToolbar.backgroundMenu.getId()) {
                         textOnPhotoViewModel.setBackgroundColor(selectedColor);
                     } else if (isTextStickerSelected()) {
-                        textSticker = (StickerLayer) binding.topToolbar.stickerView.getCurrentSticker();
+                        textSticker = (StickerLayer) binding.layoutStickerView.stickerView.getCurrentSticker();
                         textSticker.getTextStyleState().setTextColor(selectedColor);
                         textStickerViewModel.setStyle(textSticker.getTextStyleState());
                     } else if (isOrnamentStickerSelected()) {
-                        ornamentSticker = (DrawableSticker) binding.topToolbar.stickerView.getCurrentSticker();
+                        ornamentSticker = (DrawableSticker) binding.layoutStickerView.stickerView.getCurrentSticker();
                         Drawable drawable = ornamentSticker.getDrawable();
                         // SRC_ATOP tints only the drawable's non-transparent pixels, so the
                         // ornament keeps its shape.
                         drawable.setColorFilter(selectedColor, PorterDuff.Mode.SRC_ATOP);
                         ornamentSticker.setDrawable(drawable);
-                        binding.topToolbar.stickerView.updateSticker(ornamentSticker);
+                        binding.layoutStickerView.stickerView.updateSticker(ornamentSticker);
                     }
                 })
                 .setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
@@ -912,7 +912,7 @@ public class TextOnPhotoActivity extends AppCompatActivity {
     public void addImageSticker(String assetPath) {
         try {
             Drawable back = FileUtil.loadAssetDrawable(this, FileUtil.stripAssetPrefix(assetPath));
-            binding.topToolbar.stickerView.addSticker(new DrawableSticker(back));
+            binding.layoutStickerView.stickerView.addSticker(new DrawableSticker(back));
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -956,7 +956,7 @@ public class TextOnPhotoActivity extends AppCompatActivity {
     }
 
     public Sticker getCurrentSticker() {
-        return binding.topToolbar.stickerView.getCurrentSticker();
+        return binding.layoutStickerView.stickerView.getCurrentSticker();
     }
 
     enum ColorTarget {

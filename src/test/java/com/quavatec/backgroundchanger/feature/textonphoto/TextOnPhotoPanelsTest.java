@@ -102,7 +102,7 @@ public class TextOnPhotoPanelsTest {
     }
 
     private Bitmap canvas() {
-        return binding.topToolbar.stickerView.createBitmap();
+        return binding.layoutStickerView.stickerView.createBitmap();
     }
 
     /** How many pixels of the bitmap are the colour, give or take a little rounding. */
@@ -203,9 +203,9 @@ public class TextOnPhotoPanelsTest {
                 click(((ViewGroup) page.getView()).getChildAt(0));
                 RecyclerView list = page.getView().findViewById(R.id.rc_sticker);
                 assertEquals(activity.getAssets().list(folder).length, list.getAdapter().getItemCount());
-                Object before = binding.topToolbar.stickerView.getCurrentSticker();
+                Object before = binding.layoutStickerView.stickerView.getCurrentSticker();
                 click(item(list, 0));
-                assertNotSame(before, binding.topToolbar.stickerView.getCurrentSticker());
+                assertNotSame(before, binding.layoutStickerView.stickerView.getCurrentSticker());
             }
             assertEquals(9, folders.size());
             // the first page is gone after the swipe to the last, and so are its observers
@@ -282,7 +282,7 @@ public class TextOnPhotoPanelsTest {
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "7")));
         settle();
-        Drawable background = binding.topToolbar.backgroundImage.getDrawable();
+        Drawable background = binding.layoutStickerView.backgroundImage.getDrawable();
         assertTrue(background instanceof BitmapDrawable);
         assertEquals(Color.MAGENTA, ((BitmapDrawable) background).getBitmap().getPixel(1, 1));
         assertEquals(Color.MAGENTA, canvas().getPixel(1, 1));
@@ -295,7 +295,7 @@ public class TextOnPhotoPanelsTest {
         click(button(bar.backgroundMenu, 0));
         pickColour("#0000FF");
         assertEquals(Color.BLUE, canvas().getPixel(1, 1));
-        assertEquals(0, binding.topToolbar.backgroundImage.getWidth());
+        assertEquals(0, binding.layoutStickerView.backgroundImage.getWidth());
         assertTrue(bar.ornamentTab.isShown());
     }
 

@@ -80,7 +80,7 @@ public class TextOnPhotoTest {
         controller = Robolectric.buildActivity(TextOnPhotoActivity.class).setup();
         activity = controller.get();
         binding = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
-        stickerView = binding.topToolbar.stickerView;
+        stickerView = binding.layoutStickerView.stickerView;
         idle();
     }
 
@@ -431,7 +431,7 @@ public class TextOnPhotoTest {
     private void turn() {
         activity = controller.recreate().get();
         binding = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
-        stickerView = binding.topToolbar.stickerView;
+        stickerView = binding.layoutStickerView.stickerView;
         idle();
     }
 
@@ -473,7 +473,7 @@ public class TextOnPhotoTest {
         Intent intent = new Intent().putExtra(TextOnPhotoActivity.ERASER_IMAGE_EXTRA, image.getPath());
         activity = Robolectric.buildActivity(TextOnPhotoActivity.class, intent).setup().get();
         idle();
-        StickerView view = ((ActivityTextonphotoBinding) DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0))).topToolbar.stickerView;
+        StickerView view = ((ActivityTextonphotoBinding) DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0))).layoutStickerView.stickerView;
         assertNull(view.getCurrentSticker().getType());
         assertTrue(count(view.createBitmap(), Color.GREEN) > 100 * 80);
         screenshot(activity.getWindow().getDecorView(), "textonphoto-eraser-image");
